@@ -1,0 +1,92 @@
+package com.brarevia.op.merchant.ui.rank;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.brarevia.op.merchant.R;
+import com.brarevia.op.merchant.ui.base.WebViewActivity;
+import com.brarevia.op.merchant.util.T;
+
+/**
+ * Ranking page in a web view, with a time range chosen in TimeChooseActivity.
+ */
+@Deprecated
+public class RankActivity extends WebViewActivity implements OnClickListener {
+
+    private int timeType = 0;
+    /**
+     * Default range start; endTime stays null until a range is chosen.
+     */
+    private String startTime = "2015-01-05";
+    private String endTime;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rank);
+
+        findViewById(R.id.title_back_btn).setOnClickListener(this);
+        findViewById(R.id.choose).setOnClickListener(this);
+
+        load("http://www.baidu.com");
+    }
+
+    public void showChooseView() {
+
+        Intent intent = new Intent(this, TimeChooseActivity.class);
+        intent.putExtra("time_type", timeType);
+        intent.putExtra("start_time", startTime);
+        intent.putExtra("end_time", endTime);
+
+        // RESULT_FIRST_USER is used as the request code. onActivityResult never checks
+        // requestCode, so any RESULT_OK result is read as a time choice.
+        startActivityForResult(intent, RESULT_FIRST_USER);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled choice keeps the previous type and range.
+        if (resultCode == RESULT_OK) {
+            timeType = data.getIntExtra("time_type", 0);
+            startTime = data.getStringExtra("start_time");
+            endTime = data.getStringExtra("end_time");
+
+            onChoose();
+        }
+    }
+
+    /**
+     * Only shows the chosen range in a toast; protected so a subclass can act on the new range.
+     */
+    protected void onChoose() {
+        T.t(getApplicationContext(), "startTime = " + startTime + ", endTime = " + endTime);
+    }
+
+    @Override
+    protected boolean backPressed() {
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.title_back_btn:
+                onBackPressed();
+                break;
+
+            case R.id.choose:
+                showChooseView();
+                break;
+
+            default:
+
+                break;
+        }
+    }
+
+}

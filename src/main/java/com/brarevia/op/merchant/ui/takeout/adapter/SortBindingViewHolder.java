@@ -1,0 +1,41 @@
+package com.brarevia.op.merchant.ui.takeout.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+
+import com.brarevia.op.merchant.ui.takeout.food.helper.ItemTouchHelperViewHolder;
+
+/**
+ * Row holder for drag-sorted lists; the item touch helper calls onItemSelected when a drag starts
+ * and onItemClear when it ends.
+ */
+public class SortBindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
+
+    private T mBinding;
+
+    public SortBindingViewHolder(T binding) {
+        super(binding.getRoot());
+        this.mBinding = binding;
+    }
+
+    public T getBinding() {
+        return mBinding;
+    }
+
+    /**
+     * 选中拖动时高亮显示
+     */
+    @Override
+    public void onItemSelected() {
+        itemView.setBackgroundColor(Color.LTGRAY);
+    }
+
+    /**
+     * 拖动结束后恢复背景
+     */
+    @Override
+    public void onItemClear() {
+        itemView.setBackgroundColor(Color.WHITE);
+    }
+}
