@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Merchant settings exchanged as JSON. Numbers use boxed types, so a missing value stays null
  * rather than 0. Callers must check for null before unboxing.
  */
-public class TofMerchantConfig {
+public class TofMerchantConfig implements Serializable {
     @SerializedName("id")
     private Integer id;
 
@@ -305,6 +306,20 @@ public class TofMerchantConfig {
     }
 
     /**
+     * The receiving-time ranges for display, e.g. "08:00-11:00 17:00-20:00"; "" when none.
+     */
+    public String getReceivingOrderTimesString() {
+        StringBuilder sb = new StringBuilder();
+        List<ConfigTime> times = getReceivingTimesStruct();
+        if (times != null) {
+            for (ConfigTime time : times) {
+                sb.append(sb.length() > 0 ? " " : "").append(time.getStart()).append("-").append(time.getEnd());
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
      * Same contract as getReceivingTimesStruct, applied to deliveryTimes.
      */
     public List<ConfigTime> getDeliveryTimesStruct() {
@@ -324,7 +339,7 @@ public class TofMerchantConfig {
      * One time window, for example START "12:00" and END "17:00". The times stay strings and their
      * format is not checked.
      */
-    public static class ConfigTime {
+    public static class ConfigTime implements Serializable {
         @SerializedName("START")
         private String start;
 

@@ -22,7 +22,7 @@ import android.view.WindowManager;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.widget.parallaxswipeback.ParallaxSwipeBackActivity;
 import com.brarevia.op.merchant.util.ActivityUtil;
-import com.brarevia.op.merchant.util.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.concurrent.TimeUnit;
 

@@ -40,7 +40,6 @@ import com.brarevia.op.merchant.component.net.NetworkControl;
 import com.brarevia.op.merchant.ui.base.BaseActivity;
 import com.brarevia.op.merchant.ui.login.MerchantUser;
 import com.brarevia.op.merchant.ui.mycenter.MyCenterActivity;
-import com.brarevia.op.merchant.ui.profile.ProfileActivity;
 import com.brarevia.op.merchant.ui.widget.parallaxswipeback.ParallaxSwipeBackActivity;
 import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.PushMsgController;
@@ -567,7 +566,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                 startActivity(IntentFactory.createOrderIntent(this));
                 break;
             case R.id.profile://门店个人中心头像点击
-                Intent profileIntent = new Intent(this, ProfileActivity.class);
+                Intent profileIntent = new Intent(this, MyCenterActivity.class);
                 startActivity(profileIntent);
                 // This gives the profile screen a custom enter animation, and 0 means no exit
                 // animation for this screen.

@@ -2,7 +2,6 @@ package com.brarevia.op.merchant.ui.takeout.adapter;
 
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 
 import com.brarevia.op.merchant.ui.takeout.food.helper.ItemTouchHelperViewHolder;
 
@@ -10,17 +9,10 @@ import com.brarevia.op.merchant.ui.takeout.food.helper.ItemTouchHelperViewHolder
  * Row holder for drag-sorted lists; the item touch helper calls onItemSelected when a drag starts
  * and onItemClear when it ends.
  */
-public class SortBindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
-
-    private T mBinding;
+public class SortBindingViewHolder<T extends ViewDataBinding> extends BindingViewHolder<T> implements ItemTouchHelperViewHolder {
 
     public SortBindingViewHolder(T binding) {
-        super(binding.getRoot());
-        this.mBinding = binding;
-    }
-
-    public T getBinding() {
-        return mBinding;
+        super(binding);
     }
 
     /**

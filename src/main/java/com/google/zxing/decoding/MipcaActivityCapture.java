@@ -1,0 +1,117 @@
+package com.google.zxing.decoding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarevia.op.merchant.R;
+import com.brarevia.op.merchant.api.ApiServiceManager;
+import com.brarevia.op.merchant.bean.response.GetAppUserInfoResponse;
+import com.brarevia.op.merchant.bean.response.Response;
+import com.brarevia.op.merchant.common.Constants;
+import com.brarevia.op.merchant.component.net.NetworkControl;
+import com.brarevia.op.merchant.ui.couponauth.SaveScanCouponActivity;
+import com.brarevia.op.merchant.ui.widget.parallaxswipeback.ParallaxSwipeBackActivity;
+import com.brarevia.op.merchant.util.T;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's scan screen (扫一扫). The camera and its decoder are a device: whatever decodes a code
+ * hands the text to handleDecode, and so does the field for typing a code in. A customer's code is
+ * the address of their user info on the app's server; the screen loads it and opens
+ * SaveScanCouponActivity for that customer. Once coupons were given, it closes.
+ */
+public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements View.OnClickListener {
+
+    private static final int REQUEST_SAVE_SCAN_COUPON = 1;
+
+    private EditText codeInput;
+    private Subscription userInfoSubscription;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_capture);
+        setStatusBarMainColor();
+        codeInput = (EditText) findViewById(R.id.capture_code_input);
+        findViewById(R.id.title_back_btn).setOnClickListener(this);
+        findViewById(R.id.capture_code_ok).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_back_btn:
+                scrollToFinish();
+                break;
+            case R.id.capture_code_ok:
+                handleDecode(codeInput.getText().toString().trim());
+                break;
+        }
+    }
+
+    /**
+     * The text of a decoded code. Only addresses on the app's server are loaded.
+     */
+    public void handleDecode(String text) {
+        if (!text.startsWith(Constants.SERVER_URL)) {
+            T.t(this, "无法识别的二维码");
+            return;
+        }
+        if (!NetworkControl.isNetworkAvailable(this)) {
+            T.t(this, R.string.network_unavailable);
+            return;
+        }
+        showPD();
+        userInfoSubscription = ApiServiceManager.get().getUserInfo(text)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetAppUserInfoResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissPD();
+                        T.t(MipcaActivityCapture.this, R.string.connect_failed);
+                    }
+
+                    @Override
+                    public void onNext(GetAppUserInfoResponse response) {
+                        dismissPD();
+                        if (response.getRESULT_CODE() == Response.SUCCESS) {
+                            Intent intent = new Intent(MipcaActivityCapture.this, SaveScanCouponActivity.class);
+                            intent.putExtra("userId", response.getUSER_ID());
+                            intent.putExtra("userPhone", response.getPHONE_NUM());
+                            intent.putExtra("userAvatar", response.getAVATAR());
+                            startActivityForResult(intent, REQUEST_SAVE_SCAN_COUPON);
+                        } else {
+                            T.t(MipcaActivityCapture.this, response.getMSG());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Coupons were given: done. Otherwise the screen stays for the next code.
+        if (requestCode == REQUEST_SAVE_SCAN_COUPON && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+}
