@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -18,7 +19,11 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the merchant's server (the real one is outside the app and not available here).
@@ -139,7 +146,7 @@ public class MerchantServer {
 
     private MerchantServer(int port, File seedFile) throws IOException {
         Seed seed;
-        try (Reader r = new InputStreamReader(new java.io.FileInputStream(seedFile), StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(new FileInputStream(seedFile), StandardCharsets.UTF_8)) {
             seed = GSON.fromJson(r, Seed.class);
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -369,7 +376,7 @@ public class MerchantServer {
                 break;
             }
             String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, next);
             String name = headerValue(headers, "name");
             String fileName = headerValue(headers, "filename");
             if (name != null) {
@@ -384,7 +391,7 @@ public class MerchantServer {
     }
 
     private static String headerValue(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 
@@ -519,14 +526,14 @@ public class MerchantServer {
         return Math.round(amount * 100) / 100.0;
     }
 
-    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** "yyyy-MM-dd HH:mm:ss" of the day offset days from today at the clock time "HH:mm:ss". */
     static String at(int dayOffset, String clock) {
-        return java.time.LocalDate.now().plusDays(dayOffset) + " " + clock;
+        return LocalDate.now().plusDays(dayOffset) + " " + clock;
     }
 
     static String now() {
-        return java.time.LocalDateTime.now().format(TIME);
+        return LocalDateTime.now().format(TIME);
     }
 }

@@ -3,6 +3,7 @@ package server;
 import static server.MerchantServer.money;
 import static server.MerchantServer.obj;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,6 +11,9 @@ import server.MerchantServer.Family;
 import server.MerchantServer.Refused;
 import server.MerchantServer.Req;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -275,9 +279,9 @@ class Orders {
         String day = req.need("dayInfo", "缺少日期");
         String yesterday;
         try {
-            yesterday = java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
-                    .minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
-        } catch (java.time.format.DateTimeParseException e) {
+            yesterday = LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE).minusDays(1)
+                    .format(DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (DateTimeParseException e) {
             throw new Refused("日期格式错误");
         }
         int all = 0, valid = 0, invalid = 0, yesterdayValid = 0;
@@ -334,7 +338,7 @@ class Orders {
     /** A JSON list of {START, END} ranges, "HH:mm" each, START before END. */
     private static boolean validTimes(String json) {
         try {
-            for (JsonElement e : MerchantServer.GSON.fromJson(json, com.google.gson.JsonArray.class)) {
+            for (JsonElement e : MerchantServer.GSON.fromJson(json, JsonArray.class)) {
                 String start = e.getAsJsonObject().get("START").getAsString();
                 String end = e.getAsJsonObject().get("END").getAsString();
                 if (!start.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d") || start.compareTo(end) >= 0) {

@@ -33,7 +33,6 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = TestServer.use();
         app = RuntimeEnvironment.getApplication();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private LoginUtil.LoginResult login(String name, String password) throws Exception {

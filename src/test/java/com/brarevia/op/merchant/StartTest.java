@@ -17,7 +17,6 @@ import com.brarevia.op.merchant.ui.takeout.NewOrderFragment;
 import com.brarevia.op.merchant.ui.takeout.TakeoutMainActivity;
 import com.brarevia.op.merchant.ui.home.HomeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +49,6 @@ public class StartTest {
     @Test
     public void launcherShowsLoginAndTakeoutLoginShowsNewOrders() throws Exception {
         System.out.println("Merchant server: " + TestServer.use().getUrl());
-        EventBus.getDefault().removeAllStickyEvents();
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = show(launcher);

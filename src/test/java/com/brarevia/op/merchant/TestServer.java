@@ -4,10 +4,15 @@ import android.os.Looper;
 
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.common.SettingConfig;
+import com.brarevia.op.merchant.component.baidupush.PushController;
+import com.brarevia.op.merchant.util.PushMsgController;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.MerchantServer;
@@ -23,14 +28,32 @@ public class TestServer {
 
     private static MerchantServer server;
 
-    /** Starts the server on first use (fresh seed) and points the app at it. */
-    public static MerchantServer use() throws IOException {
+    /**
+     * Starts the server on first use (fresh seed) and points the app at it. Each test runs in a new
+     * Application, as a new process would, so the app's process-wide singletons start afresh too.
+     */
+    public static MerchantServer use() throws Exception {
+        renew(EventBus.class, "defaultInstance", null);
+        renew(PushController.class, "instance", PushController.class);
+        renew(Class.forName(PushMsgController.class.getName() + "$InstanceClass"), "instance", PushMsgController.class);
         if (server == null) {
             server = MerchantServer.start(0);
         }
         SettingConfig.setServerUrl(RuntimeEnvironment.getApplication(), server.getUrl());
         ApiServiceManager.clean();
         return server;
+    }
+
+    private static void renew(Class<?> owner, String field, Class<?> type) throws Exception {
+        Object value = null;
+        if (type != null) {
+            Constructor<?> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            value = constructor.newInstance();
+        }
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
