@@ -114,7 +114,8 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
         /**
          * Two receive ranges cross when either endpoint of one lies strictly inside the other.
          * Every ordered pair is checked, so a range wrapped entirely by another is caught when the
-         * roles swap. Ranges that only touch pass, for example 08:00-12:00 and 12:00-20:00.
+         * roles swap, and so are ranges with the same start, such as two new rows (both
+         * 08:00-20:00). Ranges that only touch pass, for example 08:00-12:00 and 12:00-20:00.
          */
         private boolean isReceiveTimeLegal() {
             List<TofMerchantConfig.ConfigTime> receiveTimes = new ArrayList<>(3);
@@ -126,7 +127,8 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
                 for (int j = 0; j < receiveTimes.size(); j++) {
                     // These are string comparisons and rely on the zero-padded "HH:mm" form.
                     if (i != j && ((receiveTimes.get(i).getEnd().compareTo(receiveTimes.get(j).getStart()) > 0 && receiveTimes.get(i).getEnd().compareTo(receiveTimes.get(j).getEnd()) < 0)
-                            || (receiveTimes.get(i).getStart().compareTo(receiveTimes.get(j).getStart()) > 0 && receiveTimes.get(i).getStart().compareTo(receiveTimes.get(j).getEnd()) < 0))) {
+                            || (receiveTimes.get(i).getStart().compareTo(receiveTimes.get(j).getStart()) > 0 && receiveTimes.get(i).getStart().compareTo(receiveTimes.get(j).getEnd()) < 0)
+                            || receiveTimes.get(i).getStart().equals(receiveTimes.get(j).getStart()))) {
                         return false;
                     }
                 }
@@ -329,6 +331,7 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ((LinearLayout) timeView.getParent()).removeView(timeView);
+                    updateTimeLayout();
                 }
             }).show();
     }
