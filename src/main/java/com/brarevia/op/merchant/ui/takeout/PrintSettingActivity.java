@@ -44,7 +44,7 @@ public class PrintSettingActivity extends ParallaxSwipeBackActivity {
                     showDevices();
                     break;
                 case PrinterClass.MESSAGE_SCAN_FINISHED:
-                    binding.progressBar2.setVisibility(View.GONE);
+                    binding.layoutscan.setVisibility(View.GONE);
                     break;
             }
         }
@@ -102,7 +102,7 @@ public class PrintSettingActivity extends ParallaxSwipeBackActivity {
     }
 
     private void scan() {
-        binding.progressBar2.setVisibility(PrintService.pl().scan() ? View.VISIBLE : View.GONE);
+        binding.layoutscan.setVisibility(PrintService.pl().scan() ? View.VISIBLE : View.GONE);
         showDevices();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import com.brarevia.op.merchant.databinding.TakeoutTabItemBinding;
 import com.brarevia.op.merchant.ui.takeout.listener.GetConfigListener;
 import com.brarevia.op.merchant.ui.widget.parallaxswipeback.ParallaxSwipeBackActivity;
 import com.brarevia.op.merchant.util.LoginUtil;
+import com.torvirel.sdk.printer.PrintService;
+import com.torvirel.sdk.printer.PrinterClass;
 
 import okhttp3.FormBody;
 import rx.Subscriber;
@@ -65,6 +68,13 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
 
         // 缓存外卖配置，订单距离和打印设置会用到
         selectTofMerchantConfigOne(null, this, this);
+
+        // 重新连接上次保存的蓝牙打印机，新订单才能自动打印
+        String printerAddress = LoginUtil.getBluetoothAddress(this);
+        if (LoginUtil.getPrinterPrivate(this) && !TextUtils.isEmpty(printerAddress)
+                && PrintService.pl().getState() != PrinterClass.STATE_CONNECTED) {
+            PrintService.pl().connect(printerAddress);
+        }
     }
 
     private void selectTab(int index) {
