@@ -234,17 +234,17 @@ public class PrintJobsTest {
         LoginUtil.saveBluetoothInfo(app, NAME, ADDRESS);
         printCopies(0, 1, 1, 1);
         final View main = Robolectric.buildActivity(TakeoutMainActivity.class).setup().get().getWindow().getDecorView();
-        TestServer.waitUntil(() -> PrintService.pl().getState() == 3 && find(main, "接单", "T10005") != null);
+        TestServer.waitUntil(() -> PrintService.pl().getState() == 3 && find(main, "接单", "T08001") != null);
 
-        click(main, "接单", "T10005");
+        click(main, "接单", "T08001");
         confirm();
         TestServer.waitUntil(() -> count(printed(), "给后厨专用") == 1);
-        assertEquals(3, server.getOrderStatus("T10005"));
+        assertEquals(3, server.getOrderStatus("T08001"));
         String text = printed();
         for (String copy : new String[]{"给配送员专用", "本店留存"}) {
             assertEquals(copy, 1, count(text, copy));
         }
-        assertEquals(3, count(text, "订单编号：T10005\n"));
+        assertEquals(3, count(text, "订单编号：T08001\n"));
         assertTrue(text, text.contains("扬州炒饭"));
         assertTrue(text, text.contains("珍珠奶茶"));
 
