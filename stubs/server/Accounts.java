@@ -274,13 +274,20 @@ class Accounts {
         return obj("RESULT_CODE", 0, "MSG", "修改成功");
     }
 
-    /** Registers the phone's push ids for the app user PARAM1 (USER_ID is the push service's user id). */
+    /**
+     * Registers the phone's push ids for the app user PARAM1 (USER_ID is the push service's user id).
+     * Registering the same channel again, as each login does, keeps its push on/off state.
+     */
     private Object registerDevice(Req req) {
         User u = subject(req, "PARAM1");
-        Device d = new Device();
+        String channelId = req.need("CHANNEL_ID", "缺少推送通道");
+        Device d = devices.get(u.userId);
+        if (d == null || !channelId.equals(d.channelId)) {
+            d = new Device();
+            d.channelId = channelId;
+            devices.put(u.userId, d);
+        }
         d.pushUserId = req.str("USER_ID");
-        d.channelId = req.need("CHANNEL_ID", "缺少推送通道");
-        devices.put(u.userId, d);
         return obj("RESULT_CODE", 0, "MSG", "");
     }
 

@@ -7,9 +7,11 @@ import android.content.IntentFilter;
 
 import com.brarevia.op.merchant.OPMApplication;
 import com.brarevia.op.merchant.api.ApiServiceManager;
+import com.brarevia.op.merchant.api.PostBean.SetPushStateBean;
 import com.brarevia.op.merchant.api.PostBean.UploadUserInfoBean;
 import com.brarevia.op.merchant.bean.bean.PushMsg;
 import com.brarevia.op.merchant.bean.response.Response;
+import com.brarevia.op.merchant.common.SettingConfig;
 import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.PushMsgController;
 import com.google.gson.Gson;
@@ -19,13 +21,15 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
- * 消息推送：启动/停止推送服务，绑定用户并把推送id上传到服务器，收到的消息交给PushMsgController
+ * 消息推送：启动/停止推送服务，绑定用户并把推送id上传到服务器，推送开关告诉服务器，收到的消息交给PushMsgController
  */
 public class PushController {
 
     private static PushController instance = new PushController();
 
     private boolean started;
+
+    private String channelId;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -62,6 +66,7 @@ public class PushController {
         PushService.bind(OPMApplication.context, new PushService.BindListener() {
             @Override
             public void onBind(String userId, String channelId) {
+                PushController.this.channelId = channelId;
                 String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
                 ApiServiceManager.get().uploadUserInfo(new UploadUserInfoBean(userId, channelId, mUserId))
                         .subscribeOn(Schedulers.newThread())
@@ -80,6 +85,29 @@ public class PushController {
                         });
             }
         });
+    }
+
+    /**
+     * 把推送开关（SettingConfig.isPushEnabled）告诉服务器：关闭后服务器不再向本机推送
+     */
+    public void updatePushState() {
+        String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
+        boolean isPush = SettingConfig.isPushEnabled(OPMApplication.context);
+        ApiServiceManager.get().setPushState(new SetPushStateBean(mUserId, channelId, isPush))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Subscriber<Response>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                    }
+                });
     }
 
     public void unbind() {

@@ -59,7 +59,6 @@ public class LoginActivity extends ParallaxSwipeBackActivity {
         ButterKnife.bind(this);
         ((TextView) findViewById(R.id.title_bar_title)).setText(R.string.app_name);
         findViewById(R.id.title_back_btn).setVisibility(View.GONE);
-        findViewById(R.id.title_bar_search).setVisibility(View.GONE);
     }
 
     private void initData() {

@@ -24,6 +24,7 @@ import com.brarevia.op.merchant.bean.response.GetAvatarResponse;
 import com.brarevia.op.merchant.bean.response.UploadAvatarResponse;
 import com.brarevia.op.merchant.common.Constants;
 import com.brarevia.op.merchant.common.SettingConfig;
+import com.brarevia.op.merchant.component.baidupush.PushController;
 import com.brarevia.op.merchant.component.net.NetworkControl;
 import com.brarevia.op.merchant.ui.login.MerchantUser;
 import com.brarevia.op.merchant.ui.setting.IPSettingActivity;
@@ -160,6 +161,7 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
             case R.id.push_toggle:
                 toggleImg.setSelected(!toggleImg.isSelected());
                 SettingConfig.setPushEnabled(this, toggleImg.isSelected());
+                PushController.getInstance().updatePushState();
                 break;
             case R.id.ip_setting:
                 startActivity(new Intent(this, IPSettingActivity.class));

@@ -23,6 +23,7 @@ import com.brarevia.op.merchant.util.ViewTool;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
@@ -148,7 +149,7 @@ public class ProfileSimpleEditActivity extends ParallaxSwipeBackActivity impleme
                 public Response call(LoginResponse loginResponse, Response response) {
                     return response;
                 }
-            }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Response>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response>() {
                 @Override
                 public void onCompleted() {
                 }
