@@ -222,8 +222,8 @@ public class FoodAdapter extends RecyclerView.Adapter<SortBindingViewHolder> imp
         public void upDownOperate(View view) {
             FoodInfo foodInfo = (FoodInfo) view.getTag();
             if (foodInfo != null) {
-                // A null value becomes 0, and otherwise 0 and 1 swap.
-                foodInfo.setOperate(foodInfo.getOperate()==null?0:1 - foodInfo.getOperate());
+                // A null value (never opened) becomes 1, and otherwise 0 and 1 swap.
+                foodInfo.setOperate(foodInfo.getOperate()==null?1:1 - foodInfo.getOperate());
                 if (foodInfo.getOperate()==1) {
                     // At most one food stays open. Opening one closes the previous one, so two
                     // rows change and the whole list is refreshed.

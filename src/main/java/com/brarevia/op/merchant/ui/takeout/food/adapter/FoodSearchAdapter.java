@@ -189,10 +189,10 @@ public class FoodSearchAdapter extends RecyclerView.Adapter<BindingViewHolder>{
         public void upDownOperate(View view) {
             FoodInfo foodInfo = (FoodInfo) view.getTag();
             if (foodInfo != null) {
-                // A null operate becomes 0. Otherwise the value flips between 0 and 1 (1 - 0 = 1,
-                // 1 - 1 = 0).
+                // A null operate (never opened) becomes 1. Otherwise the value flips between 0 and 1
+                // (1 - 0 = 1, 1 - 1 = 0).
                 if (foodInfo.getOperate() == null) {
-                    foodInfo.setOperate(0);
+                    foodInfo.setOperate(1);
                 } else {
                     foodInfo.setOperate(1 - foodInfo.getOperate());
                 }

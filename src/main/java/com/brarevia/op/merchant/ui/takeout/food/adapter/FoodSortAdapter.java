@@ -113,6 +113,7 @@ public class FoodSortAdapter extends RecyclerView.Adapter<SortBindingViewHolder>
     public SortBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ActivityFoodSortListItemBinding itemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_food_sort_list_item, parent, false);
         itemBinding.itemSort.setOnTouchListener(touchListener);
+        itemBinding.selected.setOnCheckedChangeListener(onCheckedChangeListener);
         return new SortBindingViewHolder(itemBinding);
     }
 
