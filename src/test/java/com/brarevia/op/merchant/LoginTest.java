@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.MerchantServer;
@@ -81,8 +80,13 @@ public class LoginTest {
         String session = ApiServiceManager.SESSION_ID;
         assertTrue(session.startsWith("JSESSIONID="));
         ApiServiceManager.get().getImageDomain().toBlocking().first();
-        List<String> requests = server.getRequests();
-        String last = requests.get(requests.size() - 1);
-        assertTrue(last, last.startsWith("/getimage/getImageDomain.action " + session.substring(0, session.indexOf(';'))));
+        String imageDomainRequest = null;
+        for (String request : server.getRequests()) {
+            if (request.startsWith("/getimage/getImageDomain.action ")) {
+                imageDomainRequest = request;
+            }
+        }
+        assertTrue(imageDomainRequest, imageDomainRequest.startsWith("/getimage/getImageDomain.action "
+                + session.substring(0, session.indexOf(';'))));
     }
 }
