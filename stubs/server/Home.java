@@ -21,8 +21,8 @@ import java.util.Map;
  * Stand-in for the merchant's server: what the home screen shows (payments taken by the staff,
  * rankings, the day's report, light activities) and the coupons given to scanned customers.
  * Endpoints: /member/getPaymentOrdersCount.action, /member/queryRankings.action,
- * /Report/PaymentOnline/getHomeInfo.action, /lightapp/getMerchantActivityList.action and the
- * /coupon/ endpoints.
+ * /Report/PaymentOnline/getHomeInfo.action, /lightapp/getMerchantActivityList.action, the
+ * /coupon/ endpoints and /member/getAppUserInfo.action, the address a customer's code holds.
  */
 class Home {
 
@@ -115,6 +115,7 @@ class Home {
         server.route("/coupon/saveScanCoupon.action", Family.A, true, this::giveCoupons);
         server.route("/coupon/getSaveGetScanCouponHis.action", Family.E, true, this::givenHistory);
         server.route("/coupon/appUseCoupon.action", Family.A, true, this::useCoupon);
+        server.route("/member/getAppUserInfo.action", Family.A, true, this::customerInfo);
     }
 
     Coupon coupon(String couponId) {
@@ -284,6 +285,16 @@ class Home {
                     "useCount", c.remaining));
         }
         return obj("RESULT_CODE", 0, "MSG", "", "RESULT", result);
+    }
+
+    /** The customer USER_ID (from the query of the code's address) as the scan screen reads it. */
+    private Object customerInfo(Req req) {
+        for (Customer c : customers) {
+            if (c.userId.equals(req.str("USER_ID"))) {
+                return obj("RESULT_CODE", 0, "MSG", "", "USER_ID", c.userId, "PHONE_NUM", c.msisdn, "AVATAR", "");
+            }
+        }
+        throw new Refused("获取客户信息失败");
     }
 
     /** Gives the customer USER_ID the coupons of SCAN_COUPON_DETAIL [{COUPON_ID, COUPON_CNT}]. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.api.ApiServiceManager;
+import com.brarevia.op.merchant.api.PostBean.UseCouponBean;
 import com.brarevia.op.merchant.bean.response.GetAppUserInfoResponse;
 import com.brarevia.op.merchant.bean.response.Response;
 import com.brarevia.op.merchant.common.Constants;
@@ -24,7 +25,8 @@ import rx.schedulers.Schedulers;
  * The app's scan screen (扫一扫). The camera and its decoder are a device: whatever decodes a code
  * hands the text to handleDecode, and so does the field for typing a code in. A customer's code is
  * the address of their user info on the app's server; the screen loads it and opens
- * SaveScanCouponActivity for that customer. Once coupons were given, it closes.
+ * SaveScanCouponActivity for that customer. Once coupons were given, it closes. Any other code is
+ * a coupon's code, which is checked off (核销); the server's message says how that went.
  */
 public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements View.OnClickListener {
 
@@ -56,18 +58,19 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
     }
 
     /**
-     * The text of a decoded code. Only addresses on the app's server are loaded.
+     * The text of a decoded code: an address on the app's server is a customer's, anything else a
+     * coupon's.
      */
     public void handleDecode(String text) {
-        if (!text.startsWith(Constants.SERVER_URL)) {
-            T.t(this, "无法识别的二维码");
-            return;
-        }
         if (!NetworkControl.isNetworkAvailable(this)) {
             T.t(this, R.string.network_unavailable);
             return;
         }
         showPD();
+        if (!text.startsWith(Constants.SERVER_URL)) {
+            useCoupon(text);
+            return;
+        }
         userInfoSubscription = ApiServiceManager.get().getUserInfo(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +97,29 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
                         } else {
                             T.t(MipcaActivityCapture.this, response.getMSG());
                         }
+                    }
+                });
+    }
+
+    private void useCoupon(String code) {
+        userInfoSubscription = ApiServiceManager.get().useCoupon(new UseCouponBean(code))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissPD();
+                        T.t(MipcaActivityCapture.this, R.string.connect_failed);
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        dismissPD();
+                        T.t(MipcaActivityCapture.this, response.getMSG());
                     }
                 });
     }

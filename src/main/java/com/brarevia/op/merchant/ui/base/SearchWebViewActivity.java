@@ -28,6 +28,10 @@ public class SearchWebViewActivity extends WebViewActivity implements
 		
 		ib = new WebViewIntentBuilder2(getIntent());
 		info = ib.getInfo();
+		if (info == null) {// started through the older WebViewIntentBuilder (PrizeActivity, SimpleWebViewActivity)
+			WebViewIntentBuilder old = new WebViewIntentBuilder(getIntent());
+			info = RightButton.createSearchRightButton(old.getSearchUrl(), old.getSearchHint()).actionWebViewInfo;
+		}
 		
 		edit = (EditText) findViewById(R.id.title_bar_edit);
 		edit.setHint(info.searchHint == null ?"":info.searchHint); 

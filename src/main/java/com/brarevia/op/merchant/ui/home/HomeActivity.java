@@ -182,7 +182,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
             }
         });
         // Pulling works only from the top. Each pull reloads the CRM overview, and onCompleted
-        // ends the spinner.
+        // or onError ends the spinner.
         ptrScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
@@ -412,6 +412,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                     public void onError(Throwable e) {
                         T.t(getApplicationContext(), "获取报表失败");
                         Log.e(TAG, "onError : " + e.getMessage());
+                        ptrScrollView.onRefreshComplete();
                     }
 
                     @Override
@@ -736,6 +737,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                         @Override
                         public void onError(Throwable e) {
 
+                            dismissPD();
                             T.t(getApplicationContext(), "获取活动列表失败");
                         }
 

@@ -51,19 +51,21 @@ public class HomeMenuUtil {
 	}
 	
 	/**
-	 * fromPosition and toPosition index the stored order array and must lie within 0..length-1, or
-	 * the list calls throw IndexOutOfBoundsException. Example: {1,2,3} moved from 0 to 2 becomes
+	 * fromPosition and toPosition index the menu as shown (getMenuList), which may lack ids of the
+	 * stored order (a WAITER has no MENU_CRM). The moved id goes next to the id it was dropped on,
+	 * so the stored order keeps the ids not shown. Example: {1,2,3} moved from 0 to 2 becomes
 	 * {2,3,1}.
 	 */
 	public static void onDragPositionsChanged(Context context, MerchantUser user, int fromPosition, int toPosition) {
 		int[] order = getOrder(context, user);
+		List<HomeMenuItem> shown = getMenuList(context, user);
 		ArrayList<Integer> list = new ArrayList<>();
 		for (int item : order) {
 			list.add(item);
 		}
-		// fromPosition is an int, so this removes by index, not by value.
-		int tmp = list.remove(fromPosition);
-		list.add(toPosition, tmp);
+		Integer tmp = shown.get(fromPosition).getId();
+		list.remove(tmp);
+		list.add(list.indexOf(shown.get(toPosition).getId()) + (fromPosition < toPosition ? 1 : 0), tmp);
 		int[] savedOrder = new int[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			savedOrder[i] = list.get(i).intValue();

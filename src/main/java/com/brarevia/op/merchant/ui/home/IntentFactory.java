@@ -234,12 +234,12 @@ public class IntentFactory {
 				Constants.SERVER_URL
 				+ "/webapp/merchantapp/reward_rank.html"
 				+ "?merchantId="+user.getMerchantId()
-				+ "&employeeId="+user.getUserId(), "打赏排行", R.drawable.btn_tip_statistics));
+				+ "&employeeId="+user.getUserId(), "打赏排行", R.drawable.btn_tip_rank));
 		info.addRightButton(RightButton.createSimpleUrlRightButton(
 				Constants.SERVER_URL
 				+ "/webapp/merchantapp/reward_statistics.html"
 				+ "?merchantId="+user.getMerchantId()
-				+ "&employeeId="+user.getUserId(), "打赏统计", R.drawable.btn_tip_rank));
+				+ "&employeeId="+user.getUserId(), "打赏统计", R.drawable.btn_tip_statistics));
 		WebViewIntentBuilder2 myTipBuilder = new WebViewIntentBuilder2(context, info);
 		return myTipBuilder.getIntent();
 	}
