@@ -168,25 +168,23 @@ public class HomeJobsTest {
     public void homeShowsTodaysCountAndRanksForStoreAndHeadquarters() throws Exception {
         login("waiter");
         Activity waiter = home();
-        waitFor(() -> !text(waiter, R.id.allRankCountNoHq).isEmpty() && !text(waiter, R.id.todayOrderCountNoHq).isEmpty());
-        assertEquals("3", text(waiter, R.id.todayOrderCountNoHq));
-        assertEquals("1", text(waiter, R.id.allRankCountNoHq));
+        waitFor(() -> shows(waiter, R.id.todayOrderCountNoHq, "3") && shows(waiter, R.id.allRankCountNoHq, "1"));
         assertNotNull(((TextView) waiter.findViewById(R.id.allRankCountNoHq)).getCompoundDrawables()[1]);
 
         login("store");
         Activity store = home();
-        waitFor(() -> !text(store, R.id.allRankCountNoHq).isEmpty() && !text(store, R.id.todayOrderCountNoHq).isEmpty());
-        assertEquals("5", text(store, R.id.todayOrderCountNoHq));
-        assertEquals("2", text(store, R.id.allRankCountNoHq));
-        assertEquals("2", text(store, R.id.storeRankCountNoHq));
+        waitFor(() -> shows(store, R.id.todayOrderCountNoHq, "5") && shows(store, R.id.allRankCountNoHq, "2")
+                && shows(store, R.id.storeRankCountNoHq, "2"));
         assertNull(((TextView) store.findViewById(R.id.allRankCountNoHq)).getCompoundDrawables()[1]);
 
         login("hq");
         Activity hq = home();
-        waitFor(() -> !text(hq, R.id.bestSalerNameHq).isEmpty() && !text(hq, R.id.todayOrderCountHq).isEmpty());
-        assertEquals("6", text(hq, R.id.todayOrderCountHq));
+        waitFor(() -> shows(hq, R.id.todayOrderCountHq, "6") && shows(hq, R.id.bestSalerNameHq, "张伟"));
         assertEquals("鲜味餐饮西湖店", text(hq, R.id.bestStoreNameHq));
-        assertEquals("张伟", text(hq, R.id.bestSalerNameHq));
+    }
+
+    private static boolean shows(Activity a, int id, String text) {
+        return text.equals(text(a, id));
     }
 
     @Test
