@@ -108,8 +108,9 @@ public class PrizeActivity extends WebViewActivity implements OnItemSelectedList
                 break;
 
             case R.id.title_bar_search:
-                // The search screen opens on the point exchange page. Its search URL ends with
-                // "&searchText=", so it expects the keyword at the end.
+                // The search screen reads only the search URL and hint (the point exchange page
+                // given as its url is not loaded). Its search URL ends with "&searchText=", so it
+                // expects the keyword at the end.
                 Intent intent = new WebViewIntentBuilder(this)
                         .init(Constants.SERVER_URL + "webapp/merchantapp/point_exchange.html?merchantId=" + user.getMerchantId()
                                 + "&userName=" + user.getRealName(), "活动奖品兑换", 1).setComponentName(new ComponentName(this, SearchWebViewActivity.class))
