@@ -17,6 +17,7 @@ import com.brarevia.op.merchant.util.PushMsgController;
 import com.google.gson.Gson;
 
 import push.PushService;
+import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
@@ -68,21 +69,7 @@ public class PushController {
             public void onBind(String userId, String channelId) {
                 PushController.this.channelId = channelId;
                 String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
-                ApiServiceManager.get().uploadUserInfo(new UploadUserInfoBean(userId, channelId, mUserId))
-                        .subscribeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<Response>() {
-                            @Override
-                            public void onCompleted() {
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onNext(Response response) {
-                            }
-                        });
+                send(ApiServiceManager.get().uploadUserInfo(new UploadUserInfoBean(userId, channelId, mUserId)));
             }
         });
     }
@@ -93,8 +80,14 @@ public class PushController {
     public void updatePushState() {
         String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
         boolean isPush = SettingConfig.isPushEnabled(OPMApplication.context);
-        ApiServiceManager.get().setPushState(new SetPushStateBean(mUserId, channelId, isPush))
-                .subscribeOn(Schedulers.newThread())
+        send(ApiServiceManager.get().setPushState(new SetPushStateBean(mUserId, channelId, isPush)));
+    }
+
+    /**
+     * 发送请求，不处理结果
+     */
+    private static void send(Observable<Response> request) {
+        request.subscribeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
