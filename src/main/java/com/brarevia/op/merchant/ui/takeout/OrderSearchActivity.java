@@ -98,18 +98,21 @@ public class OrderSearchActivity extends ParallaxSwipeBackActivity {
         adapter.setOrderList(null);
         currentPage = 0;
         totalPage = Integer.MAX_VALUE;
-        getNewOrder();
         binding.emptyView.setText(null);
         binding.swipeRefreshLayout.setRefreshing(true);
+        getNewOrder();
     }
 
     private void getNewOrder() {
         if(!NetworkControl.isNetworkAvailable(this)){
             T.t(this, R.string.network_unavailable);
+            binding.swipeRefreshLayout.setRefreshing(false);
         }else{
-            // A blank or whitespace-only keyword sends no request and leaves paging unchanged.
+            // A blank or whitespace-only keyword sends no request, leaves paging unchanged and
+            // stops the spinner.
             if(TextUtils.isEmpty(binding.searchInput.getText().toString().trim())){
                 T.t(getApplication(), "请输入关键字");
+                binding.swipeRefreshLayout.setRefreshing(false);
                 return;
             }
             // Stops once the last page reported by the server has been requested.

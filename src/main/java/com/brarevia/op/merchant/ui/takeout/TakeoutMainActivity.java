@@ -82,9 +82,9 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setSelected(i == index);
             if (i == index) {
-                transaction.show(fragments[i]);
+                transaction.attach(fragments[i]);
             } else {
-                transaction.hide(fragments[i]);
+                transaction.detach(fragments[i]);
             }
         }
         transaction.commit();
