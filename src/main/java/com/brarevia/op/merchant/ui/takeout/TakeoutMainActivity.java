@@ -77,6 +77,9 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
         }
     }
 
+    /**
+     * 只有所选标签的fragment是attach的：切换时它重建视图并onResume，列表随之刷新
+     */
     private void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
