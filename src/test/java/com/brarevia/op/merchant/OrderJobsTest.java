@@ -183,7 +183,7 @@ public class OrderJobsTest {
         return history.get(history.size() - 1);
     }
 
-    /** Starts the activity the screen asked for and waits for its first request to come back. */
+    /** Starts the activity that the screen asked for. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         assertEquals(type.getName(), intent.getComponent().getClassName());
