@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Takeout order jobs (J23-J30, J34) through TakeoutMainActivity and the screens it opens, logged in
  * as the seeded takeout user. Each test changes only seed orders that no other test touches
- * (T20101-T20118, added for these jobs); the others are only read.
+ * (T20101-T20103, T09101-T09115, added for these jobs); the others are only read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -200,6 +200,20 @@ public class OrderJobsTest {
         return detail;
     }
 
+    /** The 订单管理 tab on the day picked with its date picker (days from today), on the status tab. */
+    private RecyclerView ordersOf(int days, int statusTab) throws Exception {
+        RecyclerView list = tab(1, OrderManageFragment.class);
+        tap(R.id.calendar_view);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(statusTab);
+        loaded(list);
+        return list;
+    }
+
     /** Scrolls to the end of the first page, which loads the next. */
     private static void more(final RecyclerView list) throws Exception {
         list.scrollBy(0, 100000);
@@ -250,7 +264,7 @@ public class OrderJobsTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         more(list);
         assertEquals(total, orders(list).size());
-        push("T20104");
+        push("T09101");
         TestServer.waitUntil(() -> orders(list).size() == 10);
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
@@ -263,7 +277,7 @@ public class OrderJobsTest {
         View toggle = fragment(TakeoutSettingFragment.class).getView().findViewById(R.id.takeout_vibrate_tip);
         toggle.performClick();
         assertTrue(LoginUtil.getTakeoutVibrate(app));
-        push("T20104");
+        push("T09101");
         Vibrator vibrator = (Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE);
         TestServer.waitUntil(() -> shadowOf(vibrator).getPattern() != null);
         assertArrayEquals(new long[]{500, 200, 500, 200}, shadowOf(vibrator).getPattern());
@@ -276,44 +290,43 @@ public class OrderJobsTest {
     @Test
     public void acceptFromTheListRow() throws Exception {
         RecyclerView list = tab(0, NewOrderFragment.class);
-        row(list, "T20118").findViewById(R.id.takeout_order_item_accept).performClick();
+        row(list, "T09115").findViewById(R.id.takeout_order_item_accept).performClick();
         confirm();
         toast("接单成功");
-        assertEquals(3, server.getOrderStatus("T20118"));
-        assertEquals("3 app接单", last("T20118"));
+        assertEquals(3, server.getOrderStatus("T09115"));
+        assertEquals("3 app接单", last("T09115"));
         loaded(list);
-        assertFalse(ids(list).contains("T20118"));
+        assertFalse(ids(list).contains("T09115"));
 
-        RecyclerView accepted = tab(1, OrderManageFragment.class);
-        assertTrue(ids(accepted).contains("T20118"));
+        assertTrue(ids(ordersOf(-3, R.id.queren_view)).contains("T09115"));
     }
 
     @Test
     public void acceptFromTheDetailScreen() throws Exception {
-        TakeoutOrderDetailActivity detail = detail(tab(0, NewOrderFragment.class), "T20117");
+        TakeoutOrderDetailActivity detail = detail(tab(0, NewOrderFragment.class), "T09114");
         main.pause();
         View root = detail.findViewById(R.id.title_text).getRootView();
-        assertEquals("#24 待接单", text(root, R.id.title_text));
+        assertEquals("#15 待接单", text(root, R.id.title_text));
         assertEquals(View.VISIBLE, button(root, "拒单").getVisibility());
         assertEquals(View.GONE, button(root, "配送").getVisibility());
         assertEquals(View.GONE, button(root, "完成").getVisibility());
         button(root, "接单").performClick();
         confirm();
         toast("接单成功");
-        assertEquals(3, server.getOrderStatus("T20117"));
+        assertEquals(3, server.getOrderStatus("T09114"));
         confirm(); // the printer is not connected: the screen says so, then goes back
         assertTrue(detail.isFinishing());
 
         main.resume();
-        assertFalse(ids(tab(0, NewOrderFragment.class)).contains("T20117"));
-        assertTrue(ids(tab(1, OrderManageFragment.class)).contains("T20117"));
+        assertFalse(ids(tab(0, NewOrderFragment.class)).contains("T09114"));
+        assertTrue(ids(ordersOf(-3, R.id.queren_view)).contains("T09114"));
     }
 
     @Test
     public void acceptingAnOrderAnotherScreenAcceptedIsRefused() throws Exception {
         RecyclerView list = tab(0, NewOrderFragment.class);
-        TakeoutOrderDetailActivity first = detail(list, "T20116");
-        TakeoutOrderDetailActivity second = detail(list, "T20116");
+        TakeoutOrderDetailActivity first = detail(list, "T09113");
+        TakeoutOrderDetailActivity second = detail(list, "T09113");
         button(first.findViewById(R.id.title_text).getRootView(), "接单").performClick();
         confirm();
         toast("接单成功");
@@ -321,19 +334,19 @@ public class OrderJobsTest {
         confirm();
         toast("操作失败,订单当前状态为已接单，不能改为已接单");
         assertFalse(second.isFinishing());
-        assertEquals(1, Collections.frequency(server.getOrderHistory("T20116"), "3 app接单"));
+        assertEquals(1, Collections.frequency(server.getOrderHistory("T09113"), "3 app接单"));
     }
 
     @Test
     public void rejectWithAPresetReason() throws Exception {
         RecyclerView list = tab(0, NewOrderFragment.class);
-        row(list, "T20115").findViewById(R.id.takeout_order_item_reject).performClick();
+        row(list, "T09112").findViewById(R.id.takeout_order_item_reject).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(1001, started.requestCode);
         main.pause();
         RejectTakeoutOrderActivity reject = open(RejectTakeoutOrderActivity.class, started.intent);
         View root = reject.findViewById(R.id.input_reason).getRootView();
-        TestServer.waitUntil(() -> "T20115".equals(button(root, "确认取消订单").getTag()));
+        TestServer.waitUntil(() -> "T09112".equals(button(root, "确认取消订单").getTag()));
         button(root, "确认取消订单").performClick();
         toast("请输入取消原因");
         reject.findViewById(R.id.reject_reason_2).performClick();
@@ -342,15 +355,12 @@ public class OrderJobsTest {
         toast("已拒绝");
         assertTrue(reject.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reject).getResultCode());
-        assertEquals("4 超出配送范围", last("T20115"));
+        assertEquals("4 超出配送范围", last("T09112"));
 
         main.resume();
-        assertFalse(ids(tab(0, NewOrderFragment.class)).contains("T20115"));
-        tab(1, OrderManageFragment.class);
-        tap(R.id.quxiao_view);
-        RecyclerView rejected = (RecyclerView) main.get().findViewById(R.id.recyclerView);
-        loaded(rejected);
-        assertEquals("超出配送范围", text(row(rejected, "T20115"), R.id.takeout_order_reject_reason));
+        assertFalse(ids(tab(0, NewOrderFragment.class)).contains("T09112"));
+        assertEquals("超出配送范围", text(row(ordersOf(-3, R.id.quxiao_view), "T09112"),
+                R.id.takeout_order_reject_reason));
     }
 
     @Test
@@ -433,20 +443,15 @@ public class OrderJobsTest {
 
     @Test
     public void ordersByDayAndStatusWithTheDayCounts() throws Exception {
-        RecyclerView list = tab(1, OrderManageFragment.class);
+        tab(1, OrderManageFragment.class);
         View view = fragment(OrderManageFragment.class).getView();
         assertTrue(text(view, R.id.takeout_day_order_info).startsWith("下单时间 今日 共 "));
+        RecyclerView list = ordersOf(-1, R.id.queren_view);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         int[] tabs = {R.id.queren_view, R.id.peisong_view, R.id.wancheng_view, R.id.quxiao_view};
         int[] counts = {R.id.queren_num, R.id.peisong_num, R.id.wancheng_num, R.id.quxiao_num};
         int[] statuses = {3, 5, 6, 4};
-
-        tap(R.id.calendar_view);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        loaded(list);
         assertEquals(String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH)), text(view, R.id.date_of_month));
         String day = (yesterday.get(Calendar.MONTH) + 1) + "月" + yesterday.get(Calendar.DAY_OF_MONTH) + "日";
         assertTrue(text(view, R.id.takeout_day_order_info).startsWith("下单时间 " + day + " 共 "));

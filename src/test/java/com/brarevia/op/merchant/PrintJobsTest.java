@@ -250,6 +250,7 @@ public class PrintJobsTest {
 
         printCopies(0, 0, 0, 1);
         click(main, "订单管理", null);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the tab's view binds its clicks on the next frame
         main.findViewById(R.id.wancheng_view).performClick();
         TestServer.waitUntil(() -> find(main, "打印", "T20006") != null);
         click(main, "打印", "T20006");

@@ -55,6 +55,7 @@ public class ShopJobsTest {
         });
         Activity main = Robolectric.buildActivity(TakeoutMainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.takeout_tabs)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the tab's view binds its clicks on the next frame
         return main;
     }
 

@@ -78,7 +78,7 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
     }
 
     /**
-     * 只有所选标签的fragment是attach的：切换时它重建视图并onResume，列表随之刷新
+     * 只有所选标签的fragment是attach的：切换时它立即重建视图并onResume，列表随之刷新
      */
     private void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -91,6 +91,7 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
             }
         }
         transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public void setStatusBarColor(int color) {
