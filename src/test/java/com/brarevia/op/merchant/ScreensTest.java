@@ -118,13 +118,9 @@ public class ScreensTest {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            TestServer.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() throws Exception {
-                    Thread.sleep(100);
-                    return true;
-                }
-            });
+            // lets the screen's first server answers arrive and run
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             activity.finish();
         } catch (Throwable t) {
             StringWriter trace = new StringWriter();
