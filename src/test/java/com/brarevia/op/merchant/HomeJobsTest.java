@@ -37,13 +37,11 @@ import com.brarevia.op.merchant.ui.couponauth.SaveScanCouponActivity;
 import com.brarevia.op.merchant.ui.prize.PrizeActivity;
 import com.brarevia.op.merchant.ui.home.HomeActivity;
 import com.brarevia.op.merchant.ui.home.HomeGridAdapter;
-import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.PushMsgController;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,12 +86,7 @@ public class HomeJobsTest {
     }
 
     private void login(String name) throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUtil.getInstance().startLoginSticky(name, "123456");
-        waitFor(() -> {
-            LoginUtil.LoginResult r = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-            return r != null && r.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
-        });
+        TestServer.login(name);
     }
 
     /** TestServer.waitUntil, with the main looper's clock moving on too (delayed posts, animations). */

@@ -30,7 +30,6 @@ import com.brarevia.op.merchant.ui.takeout.food.adapter.FoodSearchAdapter;
 import com.brarevia.op.merchant.util.LoginUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +79,7 @@ public class MenuJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.use();
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUtil.getInstance().startLoginSticky("takeout", "123456");
-        await(() -> {
-            LoginUtil.LoginResult r = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-            return r != null && r.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
-        });
+        TestServer.login("takeout");
         LoginUtil.setLogout(app, false);
     }
 

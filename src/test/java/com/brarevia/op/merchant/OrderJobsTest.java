@@ -31,7 +31,6 @@ import com.brarevia.op.merchant.ui.takeout.TakeoutOrderDetailActivity;
 import com.brarevia.op.merchant.ui.takeout.TakeoutSettingFragment;
 import com.brarevia.op.merchant.util.LoginUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,12 +76,7 @@ public class OrderJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.use();
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUtil.getInstance().startLoginSticky("takeout", "123456");
-        TestServer.waitUntil(() -> {
-            LoginUtil.LoginResult r = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-            return r != null && r.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
-        });
+        TestServer.login("takeout");
         main = Robolectric.buildActivity(TakeoutMainActivity.class).setup();
         // Robolectric keeps no task list: the screens opened from the main one run in its task.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

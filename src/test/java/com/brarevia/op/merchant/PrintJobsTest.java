@@ -21,7 +21,6 @@ import com.brarevia.op.merchant.ui.takeout.TakeoutOrderDetailActivity;
 import com.brarevia.op.merchant.util.LoginUtil;
 import com.torvirel.sdk.printer.PrintService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,14 +91,8 @@ public class PrintJobsTest {
         printer.set(null, null);
     }
 
-    private void login(final String name) throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUtil.getInstance().startLoginSticky(name, "123456");
-        TestServer.waitUntil(() -> {
-            LoginUtil.LoginResult result = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-            return result != null && result.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS
-                    && name.equals(LoginUtil.getSavedUser(app).getName());
-        });
+    private void login(String name) throws Exception {
+        TestServer.login(name);
     }
 
     /** What the printer received so far, decoded as GB2312. */

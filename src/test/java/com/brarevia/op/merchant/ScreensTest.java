@@ -13,7 +13,6 @@ import com.brarevia.op.merchant.ui.home.HomeMenuItem;
 import com.brarevia.op.merchant.ui.home.HomeMenuUtil;
 import com.brarevia.op.merchant.util.LoginUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,15 +40,7 @@ public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void login(String name) throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginUtil.getInstance().startLoginSticky(name, "123456");
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                LoginUtil.LoginResult result = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-                return result != null && result.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
-            }
-        });
+        TestServer.login(name);
         LoginUtil.setLogout(app, false);
     }
 

@@ -18,9 +18,7 @@ import com.brarevia.op.merchant.ui.takeout.MerchantInfoActivity;
 import com.brarevia.op.merchant.ui.takeout.TakeoutMainActivity;
 import com.brarevia.op.merchant.ui.takeout.TakeoutStateSettingActivity;
 import com.brarevia.op.merchant.ui.takeout.TakeoutTimeSettingActivity;
-import com.brarevia.op.merchant.util.LoginUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +46,7 @@ public class ShopJobsTest {
     /** Logs the seeded user in and shows the takeout screen's shop tab. */
     private Activity shopTab(String user) throws Exception {
         server = TestServer.use();
-        LoginUtil.getInstance().startLoginSticky(user, "123456");
-        TestServer.waitUntil(() -> {
-            LoginUtil.LoginResult r = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
-            return r != null && r.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
-        });
+        TestServer.login(user);
         Activity main = Robolectric.buildActivity(TakeoutMainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.takeout_tabs)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the tab's view binds its clicks on the next frame

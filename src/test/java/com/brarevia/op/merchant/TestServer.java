@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.common.SettingConfig;
 import com.brarevia.op.merchant.component.baidupush.PushController;
+import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.PushMsgController;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +55,16 @@ public class TestServer {
         Field f = owner.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Logs the seeded user in (password 123456) through LoginUtil and waits for the success. */
+    public static void login(String name) throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
+        LoginUtil.getInstance().startLoginSticky(name, "123456");
+        waitUntil(() -> {
+            LoginUtil.LoginResult result = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
+            return result != null && result.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
+        });
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
