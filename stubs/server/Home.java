@@ -29,6 +29,8 @@ class Home {
     static class Customer {
         String userId;
         String msisdn;
+        /** The avatar's image path; null for none. */
+        String avatar;
     }
 
     /** A payment taken by an employee; payType "wx", "zfb" or "cash". */
@@ -291,7 +293,7 @@ class Home {
     private Object customerInfo(Req req) {
         for (Customer c : customers) {
             if (c.userId.equals(req.str("USER_ID"))) {
-                return obj("RESULT_CODE", 0, "MSG", "", "USER_ID", c.userId, "PHONE_NUM", c.msisdn, "AVATAR", "");
+                return obj("RESULT_CODE", 0, "MSG", "", "USER_ID", c.userId, "PHONE_NUM", c.msisdn, "AVATAR", c.avatar);
             }
         }
         throw new Refused("获取客户信息失败");

@@ -39,7 +39,6 @@ public class BtService extends PrinterBase {
                 addDevice((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
             } else {
                 stopScan();
-                if (handler != null) handler.sendEmptyMessage(MESSAGE_SCAN_FINISHED);
             }
         }
     };
@@ -69,6 +68,7 @@ public class BtService extends PrinterBase {
     public boolean scan() {
         if (context == null || !IsOpen()) return false;
         stopScan();
+        if (handler != null) handler.removeMessages(MESSAGE_SCAN_FINISHED);
         devices.clear();
         for (BluetoothDevice device : adapter.getBondedDevices()) {
             addDevice(device);
@@ -86,6 +86,7 @@ public class BtService extends PrinterBase {
             scanning = false;
             context.unregisterReceiver(receiver);
             adapter.cancelDiscovery();
+            if (handler != null) handler.sendEmptyMessage(MESSAGE_SCAN_FINISHED);
         }
     }
 

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -221,8 +223,8 @@ public class OrderJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    private void push(String orderId) {
-        assertTrue(PushService.deliver(app, "{\"pushType\":1,\"orderId\":\"" + orderId + "\",\"pushTime\":1}"));
+    private void push(String orderId, long pushTime) {
+        assertTrue(PushService.deliver(app, "{\"pushType\":1,\"orderId\":\"" + orderId + "\",\"pushTime\":" + pushTime + "}"));
     }
 
     // ------------------------------------------------------------------ J23, J34
@@ -258,7 +260,7 @@ public class OrderJobsTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         more(list);
         assertEquals(total, orders(list).size());
-        push("T09101");
+        push("T09101", 1);
         TestServer.waitUntil(() -> orders(list).size() == 10);
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
@@ -271,12 +273,26 @@ public class OrderJobsTest {
         View toggle = fragment(TakeoutSettingFragment.class).getView().findViewById(R.id.takeout_vibrate_tip);
         toggle.performClick();
         assertTrue(LoginUtil.getTakeoutVibrate(app));
-        push("T09101");
+        push("T09101", 1);
         Vibrator vibrator = (Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE);
         TestServer.waitUntil(() -> shadowOf(vibrator).getPattern() != null);
         assertArrayEquals(new long[]{500, 200, 500, 200}, shadowOf(vibrator).getPattern());
         toggle.performClick();
         assertFalse(LoginUtil.getTakeoutVibrate(app));
+    }
+
+    @Test
+    public void eachOrderNotificationOpensItsOwnOrder() throws Exception {
+        push("T20002", 1);
+        push("T09101", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> opened = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            n.contentIntent.send();
+            opened.add(shadowOf(app).getNextStartedActivity().getStringExtra("orderId"));
+        }
+        Collections.sort(opened);
+        assertEquals(Arrays.asList("T09101", "T20002"), opened);
     }
 
     // ------------------------------------------------------------------ J24-J27

@@ -85,7 +85,7 @@ public class PushMsgController {
             }
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pi = PendingIntent.getActivity(context, 100, intent,
+        PendingIntent pi = PendingIntent.getActivity(context, (int) info.pushTime, intent,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews contentView =
