@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,12 +84,12 @@ public class AccountJobsTest {
     public void loginScreenChecksTheFieldsShowsTheRefusalAndOpensTheRolesScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, "hq", " ");
-        assertToast(app.getString(R.string.input_null));
+        TestServer.toast(app.getString(R.string.input_null));
         type(login, "hq", "wrong");
-        assertToast("用户名或密码错误");
+        TestServer.toast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         type(login, "hq", "123456");
-        assertEquals(HomeActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), TestServer.next(login).getComponent().getClassName());
     }
 
     @Test
@@ -104,7 +103,7 @@ public class AccountJobsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(TakeoutMainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(TakeoutMainActivity.class.getName(), TestServer.next(splash).getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- J2 stay signed in
@@ -161,7 +160,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.title_bar_search).getVisibility());
         login.findViewById(R.id.title_bar_search).performClick();
-        IPSettingActivity setting = (IPSettingActivity) Robolectric.buildActivity(IPSettingActivity.class, next(login)).setup().get();
+        IPSettingActivity setting = (IPSettingActivity) Robolectric.buildActivity(IPSettingActivity.class, TestServer.next(login)).setup().get();
         EditText url = (EditText) setting.findViewById(R.id.ip_edit);
         View ok = setting.findViewById(R.id.ok);
         assertEquals(server.getUrl(), url.getText().toString());
@@ -190,7 +189,7 @@ public class AccountJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.profile).performClick();
         assertEquals(R.anim.profile_in, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
-        MyCenterActivity center = (MyCenterActivity) Robolectric.buildActivity(MyCenterActivity.class, next(home)).setup().get();
+        MyCenterActivity center = (MyCenterActivity) Robolectric.buildActivity(MyCenterActivity.class, TestServer.next(home)).setup().get();
         assertEquals("李强", text(center, R.id.nameText));
         assertEquals("13800000002", text(center, R.id.phoneNumText));
         assertEquals("西湖店长", text(center, R.id.nickNameText));
@@ -210,7 +209,7 @@ public class AccountJobsTest {
         MyCenterActivity center = myCenter("binjiang");
         center.findViewById(R.id.avatar).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        GetPicActivity pick = (GetPicActivity) Robolectric.buildActivity(GetPicActivity.class, next(center)).setup().get();
+        GetPicActivity pick = (GetPicActivity) Robolectric.buildActivity(GetPicActivity.class, TestServer.next(center)).setup().get();
         File picked = new File(app.getCacheDir(), "picked.png");
         byte[] picture = "picture".getBytes();
         Files.write(picked.toPath(), picture);
@@ -221,7 +220,7 @@ public class AccountJobsTest {
         assertEquals(Uri.fromFile(picked), crop.getData());
         Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
         shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, null);
-        assertToast("上传成功");
+        TestServer.toast("上传成功");
         assertArrayEquals(picture, server.getAvatarBytes("504"));
         final String saved = LoginUtil.getSavedUser(app).getAvatarUrl();
         assertTrue(saved.startsWith("img/avatar/504/"));
@@ -239,14 +238,14 @@ public class AccountJobsTest {
     public void nickNameIsCheckedSavedShownAndReturnedByTheNextLogin() throws Exception {
         ActivityController<MyCenterActivity> center = Robolectric.buildActivity(MyCenterActivity.class, open("binjiang", R.id.setting)).setup();
         center.get().findViewById(R.id.nickName).performClick();
-        Activity edit = Robolectric.buildActivity(ProfileSimpleEditActivity.class, next(center.get())).setup().get();
+        Activity edit = Robolectric.buildActivity(ProfileSimpleEditActivity.class, TestServer.next(center.get())).setup().get();
         EditText field = (EditText) edit.findViewById(R.id.edit);
         field.setText("");
         edit.findViewById(R.id.title_bar_right).performClick();
-        assertToast("输入为空");
+        TestServer.toast("输入为空");
         field.setText("滨江小赵");
         edit.findViewById(R.id.title_bar_right).performClick();
-        assertToast("保存成功");
+        TestServer.toast("保存成功");
         assertTrue(edit.isFinishing());
         center.pause().resume();
         assertEquals("滨江小赵", text(center.get(), R.id.nickNameText));
@@ -309,7 +308,7 @@ public class AccountJobsTest {
     private Intent open(String user, int control) throws Exception {
         HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, logIn(user)).setup().get();
         home.findViewById(control).performClick();
-        return next(home);
+        return TestServer.next(home);
     }
 
     private MyCenterActivity myCenter(String user) throws Exception {
@@ -360,9 +359,9 @@ public class AccountJobsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, next(splash)).setup();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, TestServer.next(splash)).setup();
         type(controller.get(), user, "123456");
-        Intent next = next(controller.get());
+        Intent next = TestServer.next(controller.get());
         controller.pause().stop().destroy();
         return next;
     }
@@ -373,22 +372,4 @@ public class AccountJobsTest {
         login.findViewById(R.id.login).performClick();
     }
 
-    private void assertToast(final String text) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private Intent next(final Activity from) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
-    }
 }

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -163,10 +162,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    private static void toast(final String text) throws Exception {
-        TestServer.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void confirm() {
@@ -302,7 +297,7 @@ public class OrderJobsTest {
         RecyclerView list = tab(0, NewOrderFragment.class);
         row(list, "T09115").findViewById(R.id.takeout_order_item_accept).performClick();
         confirm();
-        toast("接单成功");
+        TestServer.toast("接单成功");
         assertEquals(3, server.getOrderStatus("T09115"));
         assertEquals("3 app接单", last("T09115"));
         loaded(list);
@@ -322,7 +317,7 @@ public class OrderJobsTest {
         assertEquals(View.GONE, button(root, "完成").getVisibility());
         button(root, "接单").performClick();
         confirm();
-        toast("接单成功");
+        TestServer.toast("接单成功");
         assertEquals(3, server.getOrderStatus("T09114"));
         confirm(); // the printer is not connected: the screen says so, then goes back
         assertTrue(detail.isFinishing());
@@ -339,10 +334,10 @@ public class OrderJobsTest {
         TakeoutOrderDetailActivity second = detail(list, "T09113");
         button(first.findViewById(R.id.title_text).getRootView(), "接单").performClick();
         confirm();
-        toast("接单成功");
+        TestServer.toast("接单成功");
         button(second.findViewById(R.id.title_text).getRootView(), "接单").performClick();
         confirm();
-        toast("操作失败,订单当前状态为已接单，不能改为已接单");
+        TestServer.toast("操作失败,订单当前状态为已接单，不能改为已接单");
         assertFalse(second.isFinishing());
         assertEquals(1, Collections.frequency(server.getOrderHistory("T09113"), "3 app接单"));
     }
@@ -358,11 +353,11 @@ public class OrderJobsTest {
         View root = reject.findViewById(R.id.input_reason).getRootView();
         TestServer.waitUntil(() -> "T09112".equals(button(root, "确认取消订单").getTag()));
         button(root, "确认取消订单").performClick();
-        toast("请输入取消原因");
+        TestServer.toast("请输入取消原因");
         reject.findViewById(R.id.reject_reason_2).performClick();
         assertEquals("超出配送范围", text(root, R.id.input_reason));
         button(root, "确认取消订单").performClick();
-        toast("已拒绝");
+        TestServer.toast("已拒绝");
         assertTrue(reject.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reject).getResultCode());
         assertEquals("4 超出配送范围", last("T09112"));
@@ -378,7 +373,7 @@ public class OrderJobsTest {
         RecyclerView list = tab(1, OrderManageFragment.class);
         row(list, "T20101").findViewById(R.id.takeout_order_item_peisong).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.zhijiepeisong).performClick();
-        toast("已派送");
+        TestServer.toast("已派送");
         assertEquals("5 ", last("T20101"));
         loaded(list);
         assertFalse(ids(list).contains("T20101"));
@@ -388,11 +383,11 @@ public class OrderJobsTest {
         AlertDialog phone = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) phone.findViewById(R.id.input_phone)).setText("23800001234");
         phone.findViewById(R.id.dialog_ok).performClick();
-        toast("请输入正确的手机号码");
+        TestServer.toast("请输入正确的手机号码");
         assertEquals(3, server.getOrderStatus("T20102"));
         ((EditText) phone.findViewById(R.id.input_phone)).setText("13800001234");
         phone.findViewById(R.id.dialog_ok).performClick();
-        toast("已派送");
+        TestServer.toast("已派送");
         assertEquals("5 13800001234", last("T20102"));
 
         tap(R.id.peisong_view);
@@ -406,7 +401,7 @@ public class OrderJobsTest {
         tap(R.id.peisong_view);
         loaded(list);
         row(list, "T20103").findViewById(R.id.takeout_order_item_wancheng).performClick();
-        toast("已完成");
+        TestServer.toast("已完成");
         assertEquals("6 app操作", last("T20103"));
         loaded(list);
         assertFalse(ids(list).contains("T20103"));
@@ -441,11 +436,11 @@ public class OrderJobsTest {
     @Test
     public void detailWithoutAnOrderOrWithAnUnknownOneCloses() throws Exception {
         Activity none = open(TakeoutOrderDetailActivity.class, new Intent(app, TakeoutOrderDetailActivity.class));
-        toast("获取数据失败");
+        TestServer.toast("获取数据失败");
         assertTrue(none.isFinishing());
         final Activity unknown = open(TakeoutOrderDetailActivity.class,
                 new Intent(app, TakeoutOrderDetailActivity.class).putExtra("orderId", "T99999"));
-        toast("订单不存在");
+        TestServer.toast("订单不存在");
         assertTrue(unknown.isFinishing());
     }
 
@@ -489,14 +484,14 @@ public class OrderJobsTest {
         final EditText input = (EditText) search.findViewById(R.id.search_input);
         final RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        toast("请输入关键字");
+        TestServer.toast("请输入关键字");
         assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
         input.setText("T20006");
         ConnectivityManager net = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
         NetworkInfo online = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        toast(app.getString(R.string.network_unavailable));
+        TestServer.toast(app.getString(R.string.network_unavailable));
         assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
         shadowOf(net).setActiveNetworkInfo(online);
 

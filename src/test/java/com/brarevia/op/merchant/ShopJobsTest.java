@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,10 +79,6 @@ public class ShopJobsTest {
 
     private static void waitText(Activity a, int id, String expected) throws Exception {
         TestServer.waitUntil(() -> expected.equals(text(a, id)));
-    }
-
-    private static void toast(String expected) throws Exception {
-        TestServer.waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static ActivityController<MerchantInfoActivity> info(Activity main) {
@@ -172,7 +167,7 @@ public class ShopJobsTest {
         pick(6, 8);
         assertEquals("06:00", ((TextView) receive.getChildAt(2).findViewById(R.id.takeout_time_set_start)).getText().toString());
         find(time.getWindow().getDecorView(), "保存").performClick();
-        toast("设置成功！");
+        TestServer.toast("设置成功！");
         assertTrue(time.isFinishing());
         assertEquals("[{\"START\":\"09:00\",\"END\":\"14:00\"},{\"START\":\"16:00\",\"END\":\"21:00\"},"
                 + "{\"START\":\"06:00\",\"END\":\"08:00\"}]", server.getConfigValue("1001", "receivingOrderTimes"));
@@ -188,23 +183,23 @@ public class ShopJobsTest {
         TakeoutTimeSettingActivity time = Robolectric.buildActivity(TakeoutTimeSettingActivity.class).setup().get();
         View save = find(time.getWindow().getDecorView(), "保存");
         save.performClick();
-        toast("请添加接单时间");
+        TestServer.toast("请添加接单时间");
         time.findViewById(R.id.add_receive_time).performClick();
         save.performClick();
-        toast("请添加配送时间");
+        TestServer.toast("请添加配送时间");
 
         time.findViewById(R.id.add_delivery_time).performClick();
         time.findViewById(R.id.add_receive_time).performClick();
         save.performClick();
-        toast("接单时间不可交叉，请重新设置");
+        TestServer.toast("接单时间不可交叉，请重新设置");
 
         ViewGroup receive = (ViewGroup) time.findViewById(R.id.receive_time_layout);
         receive.getChildAt(1).performClick();
         pick(21, 20);
-        toast("开始时间必须早于结束时间");
+        TestServer.toast("开始时间必须早于结束时间");
         pick(20, 21);
         save.performClick();
-        toast("最晚接单时间加配送时长必须小于最晚配送时间");
+        TestServer.toast("最晚接单时间加配送时长必须小于最晚配送时间");
         assertNull(server.getConfigValue("1002", "receivingOrderTimes"));
     }
 
@@ -220,11 +215,11 @@ public class ShopJobsTest {
 
         notice.setText("  ");
         edit.findViewById(R.id.save_text).performClick();
-        toast("请输入公告内容");
+        TestServer.toast("请输入公告内容");
         notice.setText("今日新品：酸菜鱼");
         assertEquals("292/300", text(edit, R.id.length));
         edit.findViewById(R.id.save_text).performClick();
-        toast("更新成功！");
+        TestServer.toast("更新成功！");
         assertTrue(edit.isFinishing());
         assertEquals("今日新品：酸菜鱼", server.getConfigValue("1001", "merchantNotice"));
     }

@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +52,7 @@ public class StartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = show(launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Activity login = show(next(splash));
+        Activity login = show(TestServer.next(splash));
         assertTrue(login instanceof LoginActivity);
 
         Activity home = show(logIn(login, "store"));
@@ -81,17 +80,7 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.userName)).setText(user);
         ((EditText) login.findViewById(R.id.pwd)).setText("123456");
         login.findViewById(R.id.login).performClick();
-        return next(login);
-    }
-
-    private Intent next(final Activity from) throws Exception {
-        TestServer.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
+        return TestServer.next(login);
     }
 
     /** Starts the activity that the intent names, prints it and writes its picture. */

@@ -1,5 +1,7 @@
 package com.brarevia.op.merchant;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brarevia.op.merchant.api.ApiServiceManager;
@@ -11,6 +13,7 @@ import com.brarevia.op.merchant.util.PushMsgController;
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -65,6 +68,17 @@ public class TestServer {
             LoginUtil.LoginResult result = EventBus.getDefault().getStickyEvent(LoginUtil.LoginResult.class);
             return result != null && result.getStatus() == LoginUtil.LoginStatus.LOGIN_SUCCESS;
         });
+    }
+
+    /** Waits for the toast with this text. */
+    public static void toast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the activity to start another and returns that intent. */
+    public static Intent next(Activity from) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
