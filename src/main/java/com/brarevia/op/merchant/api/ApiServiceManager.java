@@ -16,8 +16,8 @@ import retrofit2.Retrofit;
 import retrofit2.RxJavaCallAdapterFactory;
 
 public class ApiServiceManager {
-    private static ApiService apiService;
-    private static AlarmReceiver alarmReceiver;
+    private static volatile ApiService apiService;
+    private static volatile AlarmReceiver alarmReceiver;
     /**
      * cookies
      */
@@ -45,6 +45,7 @@ public class ApiServiceManager {
         if (apiService == null) {
             synchronized (ApiServiceManager.class) {
                 if (apiService == null) {
+                    alarmReceiver = new AlarmReceiver();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     HttpSessionInterceptor sessionInterceptor = new HttpSessionInterceptor();
                     builder.addInterceptor(sessionInterceptor);
@@ -55,7 +56,6 @@ public class ApiServiceManager {
                             .client(builder.build())
                             .build()
                             .create(ApiService.class);
-                    alarmReceiver = new AlarmReceiver();
                 }
             }
         }

@@ -16,6 +16,6 @@ public class ActivityUtil {
 
 	public static boolean isLastActivityInApp(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		return am.getRunningTasks(1).get(0).numActivities > 1;
+		return am.getRunningTasks(1).get(0).numActivities <= 1;
 	}
 }

@@ -120,6 +120,9 @@ public class PushMsgController {
 
         if (1 == info.pushType) {
             try {
+                if (player != null) {
+                    player.release();
+                }
                 player = MediaPlayer.create(context, R.raw.new_order);
                 player.start();
             } catch (Exception e) {

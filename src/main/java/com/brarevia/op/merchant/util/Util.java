@@ -60,6 +60,7 @@ public class Util {
 			oos.writeObject(object);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return new String(Base64.encodeBase64(baos.toByteArray()));
 	}
@@ -107,7 +108,7 @@ public class Util {
 	 * @return
 	 */
 	public static boolean checkMobileNum(String mobile) {
-		Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); 
+		Pattern p = Pattern.compile("^[1][3458][0-9]{9}$"); 
 		Matcher m = p.matcher(mobile);
 		return m.matches();
 	}
@@ -237,11 +238,13 @@ public class Util {
 			int[] e = splitDate(end);
 			if (s != null && e != null) {
 				Calendar now = Calendar.getInstance();
+				Calendar startCalendar = (Calendar) now.clone();
+				startCalendar.set(s[0], s[1] - 1, s[2]);
 				Calendar endCalendar = Calendar.getInstance();
 				endCalendar.set(Calendar.YEAR, e[0]);
 				endCalendar.set(Calendar.MONTH, e[1] - 1);
 				endCalendar.set(Calendar.DAY_OF_MONTH, e[2]);
-				if (now.before(endCalendar) || now.equals(endCalendar)) {
+				if (!now.before(startCalendar) && (now.before(endCalendar) || now.equals(endCalendar))) {
 					valid = true;
 				}
 			}
@@ -292,7 +295,9 @@ public class Util {
 	
 	public static void hiddenSoft(Activity context){
 		InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-
+		if (context.getCurrentFocus() == null) {
+			return;
+		}
 		inputMethodManager.hideSoftInputFromWindow(
 				context.getCurrentFocus().getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);

@@ -170,7 +170,7 @@ public class Dish implements Serializable {
         UNIT = uNIT;
     }
 
-    public class DETAIL {
+    public class DETAIL implements Serializable {
         public String RAW_MATERIAL;
         public float PRICE;
         public int SALE_COUNT;

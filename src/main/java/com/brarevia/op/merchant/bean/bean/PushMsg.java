@@ -112,6 +112,6 @@ public class PushMsg implements Serializable, Comparable {
             return -1;
         }
         // Larger pushTime sorts first; a null or non-PushMsg argument compares as -1.
-        return (int) (((PushMsg) another).pushTime - pushTime);
+        return Long.compare(((PushMsg) another).pushTime, pushTime);
     }
 }

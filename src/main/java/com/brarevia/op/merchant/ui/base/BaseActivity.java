@@ -58,7 +58,7 @@ public class BaseActivity extends FragmentActivity {
                     finish();
                     // System.exit is delayed 300 ms so the finish() calls can proceed first. Each
                     // activity that passes this check schedules its own timer.
-                    if (exitApplication && !ActivityUtil.isLastActivityInApp(getApplicationContext())) {
+                    if (exitApplication && ActivityUtil.isLastActivityInApp(getApplicationContext())) {
                         Log.e(TAG, "will exit after 300 milliseconds");
                         Observable.timer(300, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())

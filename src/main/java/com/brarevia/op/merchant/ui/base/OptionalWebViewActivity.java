@@ -269,11 +269,11 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 	}
 
 	/**
-	 * Starts HomeActivity when isLastActivityInApp reports false. Returns true then, so the caller
+	 * Starts HomeActivity when isLastActivityInApp reports true. Returns true then, so the caller
 	 * skips its default handling.
 	 */
 	private boolean toHomeActivityIfNoActivityBehind(boolean withAnima) {
-		if (!ActivityUtil.isLastActivityInApp(this)) {
+		if (ActivityUtil.isLastActivityInApp(this)) {
 			startActivity(new Intent(this, HomeActivity.class));
 			if (withAnima) {
 				overridePendingTransition(R.anim.base_slide_left_in,

@@ -67,7 +67,7 @@ public class SimpleWebViewActivity extends WebViewActivity implements
 	@Override
 	protected boolean backPressed() {
 		// Same rule as OptionalWebViewActivity, but without a slide animation.
-		if (!ActivityUtil.isLastActivityInApp(this)) {
+		if (ActivityUtil.isLastActivityInApp(this)) {
 			startActivity(new Intent(this, HomeActivity.class));
 			overridePendingTransition(0, 0);
 			return true;

@@ -280,12 +280,12 @@ public class TakeoutOrderDetailActivity extends ParallaxSwipeBackActivity {
     }
 
     /**
-     * Starts TakeoutMainActivity whenever ActivityUtil.isLastActivityInApp returns false, and
-     * returns true only in that case.
+     * Starts TakeoutMainActivity when this is the task's last activity, and returns true only in
+     * that case.
      */
     private boolean toHomeActivityIfNoActivityBehind(boolean withAnima) {
         boolean redirected = false;
-        if (!ActivityUtil.isLastActivityInApp(this)) {
+        if (ActivityUtil.isLastActivityInApp(this)) {
             startActivity(new Intent(this, TakeoutMainActivity.class));
             if (withAnima) {
                 overridePendingTransition(R.anim.base_slide_left_in, R.anim.base_slide_right_out);

@@ -39,7 +39,7 @@ public class PicUtil {
     private WeakReference<Activity> activity;
 
     private String picPath;
-    private boolean stop = false;
+    private volatile boolean stop = false;
 
     private PicUtil() {
     }
@@ -116,13 +116,14 @@ public class PicUtil {
         intent.putExtra("cut_height", cutHeight);
         intent.putExtra("circle", isCircle);
         activity.get().startActivity(intent);
-        // Polls every 50 ms and ignores interrupts. stop is never reset, so a later call on the
-        // same instance returns at once.
+        // Polls every 50 ms; an interrupt ends the wait and stays set. stop is never reset, so a
+        // later call on the same instance returns at once.
         while (!stop) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
-
+                Thread.currentThread().interrupt();
+                break;
             }
         }
     }
