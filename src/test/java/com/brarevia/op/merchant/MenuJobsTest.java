@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -60,6 +61,7 @@ import server.MerchantServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,10 +115,27 @@ public class MenuJobsTest {
 
         // A category that still holds dishes is kept, with the server's reason.
         confirm(rv, "招牌主食", "删除", "确认删除该菜品分类吗？", "该分类下还有菜品，请先移除菜品");
-        confirm(rv, "宵夜", "删除", "确认删除该菜品分类吗？", "删除分类成功");
+        // Another row's delete asked for while this delete is on its way leaves that row listed.
+        confirmless(rv, "宵夜", "删除");
+        View other = ((ViewGroup) row(rv, "新品推荐").findViewById(R.id.food_category_list_item_operate_layout)).getChildAt(1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog passes its click on through the looper; the other delete is asked for right behind it.
+        new Handler(Looper.getMainLooper()).post(other::performClick);
+        TestServer.toast("删除分类成功");
+        idle();
         assertNull(text(rv, "宵夜"));
+        assertNotNull(text(rv, "新品推荐"));
         assertFalse(server.getCategoryNames(M).contains("宵夜"));
         assertTrue(server.getCategoryNames(M).contains("招牌主食"));
+    }
+
+    @Test
+    public void categoriesClosedWhileLoadingAreNotFilledLater() throws Exception {
+        ActivityController<?> closed = Robolectric.buildActivity(FoodCategoryListActivity.class).create().start().resume();
+        closed.pause().stop().destroy();
+        // The closed screen's answer comes before that of a screen opened after it.
+        row(start(new Intent(app, FoodCategoryListActivity.class)).get().findViewById(R.id.recyclerView), "小吃");
+        assertEquals(1, ((RecyclerView) closed.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -156,7 +175,7 @@ public class MenuJobsTest {
         ((CheckBox) form.findViewById(R.id.food_isNeedStock)).setChecked(true);
         Object[][] steps = {
                 {R.id.food_name, "", "请输入菜品名称"}, {R.id.food_name, "柠檬茶", "请输入菜品价格"},
-                {R.id.food_price, "0.001", "请输入正确的菜品价格"}, {R.id.food_price, "8", null},
+                {R.id.food_price, ".", "请输入正确的菜品价格"}, {R.id.food_price, "0.001", "请输入正确的菜品价格"}, {R.id.food_price, "8", null},
                 {R.id.food_stock, "", "请输入库存数量"}, {R.id.food_stock, "0", "请输入正确的库存数量"},
                 {R.id.food_stock, "50", null}, {R.id.book_min, "0", "请输入正确的最小购买数"},
                 {R.id.book_min, "2", null}, {R.id.food_box_num, "0", "请输入正确的餐盒数"},

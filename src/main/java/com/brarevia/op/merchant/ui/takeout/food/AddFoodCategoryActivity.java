@@ -76,7 +76,7 @@ public class AddFoodCategoryActivity extends ParallaxSwipeBackActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                T.t(activity, "添加分类失败");
                             }
 
                             @Override

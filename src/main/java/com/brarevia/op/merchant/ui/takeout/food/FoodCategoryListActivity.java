@@ -94,6 +94,10 @@ public class FoodCategoryListActivity extends ParallaxSwipeBackActivity {
             if (!binding.swipeRefreshLayout.isRefreshing())
                 binding.swipeRefreshLayout.setRefreshing(true);
             FoodInfoRequest request = new FoodInfoRequest(LoginUtil.getSavedUser(this).getMerchantId());
+            // A newer load replaces an earlier one still on its way.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             subscription = ApiServiceManager.get().selectCategoryAndFoodNumForApp(request)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FoodCategoryList>() {
@@ -123,5 +127,14 @@ public class FoodCategoryListActivity extends ParallaxSwipeBackActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels a pending load so its callbacks cannot act on a destroyed activity.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

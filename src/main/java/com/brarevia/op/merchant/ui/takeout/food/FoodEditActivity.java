@@ -194,7 +194,7 @@ public class FoodEditActivity extends ParallaxSwipeBackActivity {
                 Map<String, RequestBody> params = new RequestBodyMapBuilder()
                         .addFile("file", picPath)
                         .getMap();
-                ApiServiceManager.get().addTmpImg(params)
+                activity.operate = ApiServiceManager.get().addTmpImg(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<UploadImage>() {
@@ -341,7 +341,8 @@ public class FoodEditActivity extends ParallaxSwipeBackActivity {
             } else if (TextUtils.isEmpty(activity.binding.foodPrice.getText().toString().trim())) {
                 T.t(activity, "请输入菜品价格");
                 result = false;
-            } else if (Double.parseDouble(activity.binding.foodPrice.getText().toString().trim()) < 0.01) {
+            } else if (".".equals(activity.binding.foodPrice.getText().toString().trim())
+                    || Double.parseDouble(activity.binding.foodPrice.getText().toString().trim()) < 0.01) {
                 T.t(activity, "请输入正确的菜品价格");
                 result = false;
             } else if (activity.binding.foodIsNeedStock.isChecked() && TextUtils.isEmpty(activity
@@ -371,5 +372,14 @@ public class FoodEditActivity extends ParallaxSwipeBackActivity {
             }
             return result;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels a pending upload or save so its callbacks cannot act on a destroyed activity.
+        if (operate != null) {
+            operate.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

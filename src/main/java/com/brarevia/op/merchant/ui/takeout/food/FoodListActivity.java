@@ -115,6 +115,10 @@ public class FoodListActivity extends ParallaxSwipeBackActivity implements OnSta
 
             // Loads everything as one page of up to 1000 items. Items beyond that are not listed.
             param.setPageSize(1000);
+            // A newer load replaces an earlier request still on its way.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             subscription = ApiServiceManager.get().selectTofFoodInfoByCategoryId(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -169,6 +173,15 @@ public class FoodListActivity extends ParallaxSwipeBackActivity implements OnSta
             }
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels a pending request so its callbacks cannot act on a destroyed activity.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public static class Presenter {

@@ -177,7 +177,9 @@ public class FoodSearchActivity extends ParallaxSwipeBackActivity {
                                     }
                                 }
                                 adapter.setFoodList(allFoods);
-                                binding.searchResultPage.setVisibility(View.VISIBLE);
+                                // Shown only while the input still holds the searched key.
+                                binding.searchResultPage.setVisibility(key.equals(binding.searchInput.getText()
+                                        .toString().trim()) ? View.VISIBLE : View.GONE);
                                 // Emptiness is judged by the number of categories, not the number
                                 // of foods.
                                 if (list.getResults() != null && !list.getResults().isEmpty()) {

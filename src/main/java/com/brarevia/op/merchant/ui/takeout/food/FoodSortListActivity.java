@@ -157,6 +157,10 @@ public class FoodSortListActivity extends ParallaxSwipeBackActivity implements O
         // Fetches a single page of up to 1000 entries; anything beyond that is not listed.
         request.setPage(1);
         request.setPageSize(1000);
+        // A newer load replaces an earlier one still on its way.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = ApiServiceManager.get().selectTofFoodDict(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +179,7 @@ public class FoodSortListActivity extends ParallaxSwipeBackActivity implements O
                     public void onNext(FoodInfoList list) {
                         if (list != null && list.getResults() != null) {
                             adapter.setFoodList(list.getResults());
-                        } else {
+                        } else if (list != null) {
                             T.t(getApplication(), list.getMessage());
                         }
                     }

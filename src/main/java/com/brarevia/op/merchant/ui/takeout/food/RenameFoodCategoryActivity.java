@@ -87,7 +87,7 @@ public class RenameFoodCategoryActivity extends ParallaxSwipeBackActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                T.t(activity, "修改分类失败");
                             }
 
                             @Override

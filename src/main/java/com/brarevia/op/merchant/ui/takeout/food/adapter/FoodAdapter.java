@@ -29,7 +29,6 @@ import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.T;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -144,7 +143,7 @@ public class FoodAdapter extends RecyclerView.Adapter<SortBindingViewHolder> imp
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(foodInfoList, fromPosition, toPosition);
+        foodInfoList.add(toPosition, foodInfoList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }

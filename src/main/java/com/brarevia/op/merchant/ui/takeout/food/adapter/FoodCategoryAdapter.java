@@ -142,7 +142,8 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
                     T.t(adapter.activity, R.string.network_unavailable);
                     return;
                 }
-                // Remembered so the shared dialog and the response handler act on this category.
+                // Remembered so the shared dialog acts on this category; doDelete keeps it for
+                // its own response.
                 currentCategory = category;
                 showDeleteDialog();
             }
@@ -177,6 +178,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
         }
 
         private void doDelete() {
+            final FoodCategory category = currentCategory;
             FoodInfoRequest request = new FoodInfoRequest(LoginUtil.getSavedUser(adapter.activity).getMerchantId());
             request.setCategoryId(currentCategory.getCategoryId());
 
@@ -189,7 +191,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.t(adapter.activity, "删除分类失败");
                 }
 
                 @Override
@@ -198,7 +200,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
                         T.t(adapter.activity, "删除分类成功");
                         // Removes by equality from the current list, then redraws the whole list
                         // because the footer position shifts as well.
-                        adapter.categoryList.remove(currentCategory);
+                        adapter.categoryList.remove(category);
                         adapter.notifyDataSetChanged();
                     } else {
                         T.t(adapter.activity, updateResponse.getMsg());

@@ -19,7 +19,6 @@ import com.brarevia.op.merchant.ui.takeout.food.helper.ItemTouchHelperAdapter;
 import com.brarevia.op.merchant.ui.takeout.food.helper.OnStartDragListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -143,9 +142,8 @@ public class FoodSortAdapter extends RecyclerView.Adapter<SortBindingViewHolder>
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swap exchanges the two items. For positions further apart than one, the items between
-        // them stay where they are.
-        Collections.swap(foodInfoList, fromPosition, toPosition);
+        // The item moves to its new place and the items between shift by one, as the view shows.
+        foodInfoList.add(toPosition, foodInfoList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
