@@ -43,8 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -230,6 +232,44 @@ public class AccountJobsTest {
                 return server.getRequests().toString().contains("/" + saved);
             }
         });
+    }
+
+    @Test
+    public void myCenterLeftBeforeItsAvatarAnswerStaysQuiet() throws Exception {
+        Intent open = open("store", R.id.setting);
+        ShadowToast.reset();
+        synchronized (server) { // the avatar answer waits until the screen is gone
+            Robolectric.buildActivity(MyCenterActivity.class, open).setup().pause().stop().destroy();
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarPickerRecreatedKeepsItsPickAndAFailedUploadEndsItsProgress() throws Exception {
+        MyCenterActivity center = myCenter("binjiang");
+        center.findViewById(R.id.avatar).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        ActivityController<GetPicActivity> pick = Robolectric.buildActivity(GetPicActivity.class, TestServer.next(center)).setup();
+        Intent gallery = shadowOf(pick.get()).getNextStartedActivityForResult().intent;
+        shadowOf(pick.get()).clearNextStartedActivities();
+        pick.recreate();
+        assertNull(shadowOf(pick.get()).getNextStartedActivityForResult());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), "picture".getBytes());
+        shadowOf(pick.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(pick.get()).getNextStartedActivityForResult().intent;
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), "picture".getBytes());
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SettingConfig.setServerUrl(app, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        ApiServiceManager.clean();
+        shadowOf(pick.get()).receiveResult(crop, Activity.RESULT_OK, null);
+        TestServer.toast("上传头像失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---------------------------------------------------------------- J20 nick name

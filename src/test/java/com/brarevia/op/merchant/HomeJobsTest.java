@@ -37,6 +37,8 @@ import com.brarevia.op.merchant.ui.couponauth.SaveScanCouponActivity;
 import com.brarevia.op.merchant.ui.prize.PrizeActivity;
 import com.brarevia.op.merchant.ui.home.HomeActivity;
 import com.brarevia.op.merchant.ui.home.HomeGridAdapter;
+import com.brarevia.op.merchant.ui.widget.WebViewProgressBar;
+import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.PushMsgController;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -569,5 +571,28 @@ public class HomeJobsTest {
         search = open(next(simple));
         search(search, "8");
         assertEquals(page + "&searchText=8", url(search));
+    }
+
+    @Test
+    public void aPhoneLinkWithNoDialerAndAProgressOfAnyDelayLeaveTheWebPageRunning() throws Exception {
+        login("store");
+        Activity tips = tapMenu(home(), "我的打赏");
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(webView(tips)).getWebViewClient().shouldOverrideUrlLoading(webView(tips), "tel:13800000002"));
+        WebViewProgressBar bar = (WebViewProgressBar) tips.findViewById(R.id.webViewProgressBar);
+        for (int progress : new int[]{60, 30}) {
+            bar.setProgressDelayed(progress, 250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(progress, bar.getProgress());
+        }
+    }
+
+    @Test
+    public void homeResumesAfterTheSavedLoginIsCleared() throws Exception {
+        login("store");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        LoginUtil.clearSavedUser(app);
+        home.pause().resume();
+        assertTrue(home.get().findViewById(R.id.no_headquarters_layout).isShown());
     }
 }

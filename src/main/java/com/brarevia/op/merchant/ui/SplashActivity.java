@@ -91,6 +91,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash recreated within the delay forwards on its own, so this one's forward is dropped.
+        if (delayForward != null) handler.removeCallbacks(delayForward);
         EventBus.getDefault().unregister(this);
     }
 

@@ -1,5 +1,6 @@
 package com.brarevia.op.merchant.ui.base;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -64,8 +65,8 @@ public class SearchWebViewActivity extends WebViewActivity implements
 	private void search() {
 		if (checkInput()) {
 			ViewTool.hideKeyboard(this);
-			// The text is appended as typed, with no URL encoding.
-			load(info.searchUrl + edit.getText().toString());
+			// The text is appended URL-encoded, so spaces, & and # stay part of the search text.
+			load(info.searchUrl + Uri.encode(edit.getText().toString()));
 			clearHistory();
 		}
 

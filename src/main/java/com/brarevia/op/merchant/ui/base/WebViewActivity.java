@@ -56,12 +56,16 @@ public abstract class WebViewActivity extends ParallaxSwipeBackActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// tel: links go to a dialer, and links on SERVER_URL's host stay in this WebView.
-				// Anything else goes to another app and is only logged if no app can open it.
-				// Returning true means the WebView itself loads nothing else.
+				// Anything else goes to another app. A dialer or other app that is missing is only
+				// logged. Returning true means the WebView itself loads nothing else.
 				if (url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Log.w(TAG, "no activity to open " + url);
+					}
 				} else if (isServerUrl(url)) {
 					view.loadUrl(url);
 				} else {

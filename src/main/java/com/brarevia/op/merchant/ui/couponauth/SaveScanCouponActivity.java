@@ -117,6 +117,7 @@ public class SaveScanCouponActivity extends ParallaxSwipeBackActivity implements
 
                     @Override
                     public void onError(Throwable e) {
+                        T.t(OPMApplication.context, "网络请求失败，请检查网络设置");
                     }
 
                     @Override

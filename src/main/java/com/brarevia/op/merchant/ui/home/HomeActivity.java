@@ -387,8 +387,8 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
         // The listener is registered here and removed in onPause, so pushes refresh the list only
         // while this screen is in front.
         PushMsgController.getInstance().addListener(this);
-        getInfos();
         if (user != null) {
+            getInfos();
 
             //总部角色
             if (user.getRole() == MerchantUser.Role.HEADQUARTERS) {

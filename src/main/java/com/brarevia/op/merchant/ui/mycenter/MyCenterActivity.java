@@ -40,6 +40,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -58,7 +59,7 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
         // show the cached avatar first, then refresh it from the server
             MerchantUser user = LoginUtil.getSavedUser(this);
             if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-                avatarImgView.setImageURI(Uri.parse(Constants.getImageDomain() + user.getAvatarUrl()));
+                avatarImgView.setImageURI(Uri.parse(Constants.getImageDomain() + "/" + user.getAvatarUrl()));
             }
         getAvatar();
     }
@@ -78,6 +79,8 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
     SimpleDraweeView avatarImgView;
     @Bind(R.id.push_toggle_img)
     View toggleImg;
+
+    private Subscription getAvatarSubscription;
 
     private void initView() {
 
@@ -111,8 +114,8 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
     }
     private void getAvatar() {
         // The request runs off the main thread, and its results come back on the main thread for
-        // the view and toast updates.
-        ApiServiceManager.get().getAvatar(new GetAvatarBean(LoginUtil.getSavedUser(this).getUserId()))
+        // the view and toast updates. onDestroy unsubscribes it before the views are unbound.
+        getAvatarSubscription = ApiServiceManager.get().getAvatar(new GetAvatarBean(LoginUtil.getSavedUser(this).getUserId()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GetAvatarResponse>() {
@@ -227,6 +230,7 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
 
                         @Override
                         public void onError(Throwable e) {
+                            dismissPD();
                             T.t(getApplicationContext(), "上传头像失败");
                         }
 
@@ -254,6 +258,9 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (getAvatarSubscription != null) {
+            getAvatarSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 }

@@ -67,12 +67,26 @@ public class GetPicActivity extends BaseActivity {
         cutWidth = getIntent().getIntExtra(CUT_WIDTH, 0);
         cutHeight = getIntent().getIntExtra(CUT_HEIGHT, 0);
         isCircle = getIntent().getBooleanExtra(IS_CIRCLE,false);
+        if (savedInstanceState != null) {
+            // Recreated while the camera, picker or crop is open: its result comes to this
+            // instance and the files it writes are the saved ones.
+            cameraOutPutUri = savedInstanceState.getParcelable("cameraOutPutUri");
+            cropOutPutUri = savedInstanceState.getParcelable("cropOutPutUri");
+            return;
+        }
         // Any type other than TAKE_PICTURE opens the picker.
         if(getPicType==TAKE_PICTURE){
             takePic();
         }else{
             choosePic();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraOutPutUri", cameraOutPutUri);
+        outState.putParcelable("cropOutPutUri", cropOutPutUri);
     }
 
     private void takePic(){

@@ -100,7 +100,9 @@ public class WebViewProgressBar extends ProgressBar {
 
     private int calculateProgress(){
         int pro ;
-        if(timePast == delay || targetProgress == getProgress()){
+        // Less than one tick left (a delay that is not a multiple of 20 ms has no tick at exactly
+        // delay) ends at the target.
+        if(delay - timePast < UPDATE_INTERVAL || targetProgress == getProgress()){
             pro = targetProgress;
         }else{
             // Spreads the remaining distance over the remaining ticks, e.g. 0 to 100 with 480 ms
