@@ -23,7 +23,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.bean.bindbean.TakeoutOrderList.OrderListItemEntity;
+import com.brarevia.op.merchant.common.SettingConfig;
 import com.brarevia.op.merchant.ui.takeout.NewOrderFragment;
 import com.brarevia.op.merchant.ui.takeout.OrderManageFragment;
 import com.brarevia.op.merchant.ui.takeout.OrderSearchActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -218,6 +221,19 @@ public class OrderJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    /** Scrolls to the end while the server is out of reach (nothing listens on port 1), then again. */
+    private void moreAfterAFailure(RecyclerView list) throws Exception {
+        ShadowToast.reset();
+        SettingConfig.setServerUrl(app, "http://127.0.0.1:1/");
+        ApiServiceManager.clean();
+        list.scrollBy(0, 100000);
+        TestServer.toast("获取列表失败");
+        SettingConfig.setServerUrl(app, server.getUrl());
+        ApiServiceManager.clean();
+        list.scrollBy(0, -10);
+        more(list);
+    }
+
     private void push(String orderId, long pushTime) {
         assertTrue(PushService.deliver(app, "{\"pushType\":1,\"orderId\":\"" + orderId + "\",\"pushTime\":" + pushTime + "}"));
     }
@@ -260,6 +276,12 @@ public class OrderJobsTest {
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
         assertNull(shadowOf((Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE)).getPattern());
+    }
+
+    @Test
+    public void aPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        moreAfterAFailure(tab(0, NewOrderFragment.class));
+        moreAfterAFailure(ordersOf(-4, R.id.wancheng_view));
     }
 
     @Test
@@ -506,5 +528,15 @@ public class OrderJobsTest {
         assertEquals(0, orders(list).size());
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
         assertEquals("没有搜索到相关订单", text(search.getWindow().getDecorView(), R.id.empty_view));
+
+        // a new keyword while the last search is still on its way: only the new one's orders
+        input.setText("T091");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("T20006");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitUntil(() -> ids(list).contains("T20006"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("T20006"), ids(list));
     }
 }

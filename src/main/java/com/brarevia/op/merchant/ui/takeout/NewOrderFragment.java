@@ -44,8 +44,8 @@ public class NewOrderFragment extends Fragment implements PushMsgController.MsgL
 	private TakeoutOrderAdapter adapter;
 	private Subscription queryScription;
 	/**
-	 * Holds the last requested page, or 0 before any request. totalPage stays at MAX_VALUE until
-	 * the first response gives the real count.
+	 * Holds the last requested page that has not failed, or 0 before any request. totalPage stays
+	 * at MAX_VALUE until the first response gives the real count.
 	 */
 	private int currentPage = 0;
 	private int totalPage = Integer.MAX_VALUE;
@@ -184,6 +184,8 @@ public class NewOrderFragment extends Fragment implements PushMsgController.MsgL
 							// 首页显示0数据
 							binding.newOrderGeneralInfo.setText(Html.fromHtml(getString(R.string.new_order_general_info, 0, 0.0)));
 						}
+						// Taken back so the next scroll asks for the failed page again.
+						currentPage--;
 						T.t(getActivity(), "获取列表失败");
 					}
 

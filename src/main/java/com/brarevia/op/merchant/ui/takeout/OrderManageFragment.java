@@ -50,8 +50,9 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
     private FragmentOrderManageBinding binding;
 
     /**
-     * currentPage is the last page requested, and 0 means none yet. totalPage stays at MAX_VALUE
-     * until the first response arrives, so the currentPage == totalPage guard cannot block page 1.
+     * currentPage is the last page requested that has not failed, and 0 means none yet. totalPage
+     * stays at MAX_VALUE until the first response arrives, so the currentPage == totalPage guard
+     * cannot block page 1.
      */
     private int currentPage = 0;
     private int totalPage = Integer.MAX_VALUE;
@@ -184,6 +185,8 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
                         @Override
                         public void onError(Throwable e) {
                             isLoadingMore = false;
+                            // Taken back so the next scroll asks for the failed page again.
+                            currentPage--;
                             binding.swipeRefreshLayout.setRefreshing(false);
                             T.t(getActivity(), "获取列表失败");
                         }

@@ -92,12 +92,17 @@ public class OrderSearchActivity extends ParallaxSwipeBackActivity {
 
     /**
      * Clears the list and paging, then requests page 1. The empty-view text is cleared so an
-     * earlier "没有搜索到相关订单" does not show while loading; onNext sets it again.
+     * earlier "没有搜索到相关订单" does not show while loading; onNext sets it again. A request
+     * still running is cancelled so its orders are not added to the new search's, and
+     * isLoadingMore is cleared by hand because its onCompleted or onError will never run.
      */
     private void refreshData(){
         adapter.setOrderList(null);
         currentPage = 0;
         totalPage = Integer.MAX_VALUE;
+        if(queryScription != null)
+            queryScription.unsubscribe();
+        isLoadingMore = false;
         binding.emptyView.setText(null);
         binding.swipeRefreshLayout.setRefreshing(true);
         getNewOrder();
@@ -133,6 +138,8 @@ public class OrderSearchActivity extends ParallaxSwipeBackActivity {
                         @Override
                         public void onError(Throwable e) {
                             isLoadingMore = false;
+                            // Taken back so the next scroll asks for the failed page again.
+                            currentPage--;
                             binding.swipeRefreshLayout.setRefreshing(false);
                             T.t(getApplication(), "获取列表失败");
                         }
@@ -150,6 +157,13 @@ public class OrderSearchActivity extends ParallaxSwipeBackActivity {
             // method returns.
             isLoadingMore = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(queryScription != null)
+            queryScription.unsubscribe();
+        super.onDestroy();
     }
 
     private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
