@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,11 +30,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import server.MerchantServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +101,15 @@ public class ShopJobsTest {
         dialog.findViewById(R.id.dialog_ok).performClick();
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View v) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void salesOverviewShowsTodaysAndYesterdaysValidOrders() throws Exception {
         Activity main = shopTab("takeout");
@@ -157,7 +171,8 @@ public class ShopJobsTest {
         add.performClick();
         assertEquals(3, receive.getChildCount());
         assertEquals(Color.parseColor("#BCBCBC"), add.getCurrentTextColor());
-        receive.getChildAt(2).performLongClick();
+        longPress(receive.getChildAt(2));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.start_time_picker)); // no time dialog over 删除
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(2, receive.getChildCount());
         assertEquals(Color.parseColor("#FF6600"), add.getCurrentTextColor());
@@ -174,6 +189,22 @@ public class ShopJobsTest {
         assertEquals("[{\"START\":\"09:00\",\"END\":\"22:00\"}]", server.getConfigValue("1001", "deliveryTimes"));
         info.pause().resume();
         waitText(info.get(), R.id.merchant_time, "09:00-14:00 16:00-21:00 06:00-08:00");
+    }
+
+    @Test
+    public void aStateScreenLeftBeforeItsAnswerIsNotUpdated() throws Exception {
+        server = TestServer.use();
+        TestServer.login("takeout");
+        ActivityController<TakeoutStateSettingActivity> left;
+        synchronized (server) { // the server answers once the screen is gone
+            left = Robolectric.buildActivity(TakeoutStateSettingActivity.class).setup();
+            left.pause().stop().destroy();
+        }
+        TakeoutStateSettingActivity again = Robolectric.buildActivity(TakeoutStateSettingActivity.class).setup().get();
+        TestServer.waitUntil(() -> again.findViewById(R.id.state_set_zhengchang).isSelected()
+                || again.findViewById(R.id.state_set_zhanting).isSelected());
+        assertFalse(left.get().findViewById(R.id.state_set_zhengchang).isSelected()
+                || left.get().findViewById(R.id.state_set_zhanting).isSelected());
     }
 
     /** The checks of the hours screen, on the shop that has none yet (frozen, so opened directly). */

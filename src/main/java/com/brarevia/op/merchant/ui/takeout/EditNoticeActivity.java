@@ -62,7 +62,7 @@ public class EditNoticeActivity extends ParallaxSwipeBackActivity
 					.getSavedUser(activity).getMerchantId()));
 			config.setMerchantNotice(notice);
 
-			EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config,
+			activity.updateSubscription = EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config,
 					activity, activity);
 			// The subscriber's onNext or onError dismisses this dialog.
 			activity.showPD();
@@ -81,7 +81,7 @@ public class EditNoticeActivity extends ParallaxSwipeBackActivity
 
 		// getConfigCallBack dismisses this dialog on both success and failure.
 		showPD();
-		TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
+		getConfigSubscription = TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
 
 		binding.merchantNotice.addTextChangedListener(new TextWatcher() {
 
@@ -140,17 +140,17 @@ public class EditNoticeActivity extends ParallaxSwipeBackActivity
 	// 修改配置
 	private Subscription updateSubscription;
 
-	public static void updateMerchentConfig(Subscription updateSubscription,
-											TofMerchantConfig config,
-											final ParallaxSwipeBackActivity activity,
-											final UpdateConfigListener listener) {
+	public static Subscription updateMerchentConfig(Subscription updateSubscription,
+													TofMerchantConfig config,
+													final ParallaxSwipeBackActivity activity,
+													final UpdateConfigListener listener) {
 		if (!NetworkControl.isNetworkAvailable(activity)) {
 			T.t(activity, R.string.network_unavailable);
 		}
 
 		// The request runs on the io scheduler. Results arrive on the main thread so callbacks can
 		// touch views.
-		ApiServiceManager.get().updateTofMerchantConfigForApp(config)
+		return ApiServiceManager.get().updateTofMerchantConfigForApp(config)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<UpdateResponse>() {

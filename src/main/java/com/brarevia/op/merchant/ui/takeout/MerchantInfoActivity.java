@@ -65,7 +65,13 @@ public class MerchantInfoActivity extends ParallaxSwipeBackActivity implements G
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
+		getConfigSubscription = TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (getConfigSubscription != null) getConfigSubscription.unsubscribe();
+		super.onDestroy();
 	}
 
 	@Override

@@ -88,6 +88,7 @@ public class MerchantManageFragment extends Fragment {
 	}
 
 	private void queryData() {
+		if (queeryDayTotal != null) queeryDayTotal.unsubscribe();
 		queeryDayTotal = ApiServiceManager.get()
 				.countByDayInfo(new QueryDayTakeoutOrderTotalBody(LoginUtil.getSavedUser(getActivity()).getMerchantId(),
 						dateFormat.format(new Date())))
@@ -124,6 +125,12 @@ public class MerchantManageFragment extends Fragment {
 						}
 					}
 				});
+	}
+
+	@Override
+	public void onDestroy() {
+		if (queeryDayTotal != null) queeryDayTotal.unsubscribe();
+		super.onDestroy();
 	}
 
 }

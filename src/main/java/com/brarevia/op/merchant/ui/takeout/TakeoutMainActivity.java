@@ -109,17 +109,18 @@ public class TakeoutMainActivity extends ParallaxSwipeBackActivity implements Ge
     }
 
     /**
-     * 获取外卖配置并缓存，结果在主线程交给listener
+     * 获取外卖配置并缓存，结果在主线程交给listener. Returns the request's subscription, for the
+     * caller to keep and cancel.
      */
-    public static void selectTofMerchantConfigOne(Subscription subscription, final Activity activity,
-                                                  final GetConfigListener listener) {
+    public static Subscription selectTofMerchantConfigOne(Subscription subscription, final Activity activity,
+                                                          final GetConfigListener listener) {
         if (subscription != null) {
             subscription.unsubscribe();
         }
         FormBody body = new FormBody.Builder()
                 .add("merchantId", LoginUtil.getSavedUser(activity).getMerchantId())
                 .build();
-        ApiServiceManager.get().selectTofMerchantConfigOne(body)
+        return ApiServiceManager.get().selectTofMerchantConfigOne(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SelectTofMerchantConfigOne>() {

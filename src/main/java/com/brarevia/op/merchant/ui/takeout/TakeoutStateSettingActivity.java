@@ -44,7 +44,7 @@ public class TakeoutStateSettingActivity extends ParallaxSwipeBackActivity imple
                 // "1" selects the zhengchang state. The selection is flipped before the request,
                 // and updateCallBack does not revert it.
                 config.setStatus("1");
-                EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
+                activity.updateSubscription = EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
             }
         }
 
@@ -56,7 +56,7 @@ public class TakeoutStateSettingActivity extends ParallaxSwipeBackActivity imple
                 // "0" selects the zhanting state. As with zhengchang, the view changes before the
                 // server answers.
                 config.setStatus("0");
-                EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
+                activity.updateSubscription = EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
             }
         }
 
@@ -72,7 +72,7 @@ public class TakeoutStateSettingActivity extends ParallaxSwipeBackActivity imple
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_takeout_state_setting, null, false);
         binding.setPresenter(new Presenter(this));
         setContentView(binding.getRoot());
-        TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
+        getConfigSubscription = TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
         // The progress dialog is shown after the request starts and closed in getConfigCallBack,
         // whatever the outcome.
         showPD();

@@ -52,7 +52,7 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
         @Override
         public boolean onLongClick(View v) {
             showDeleteReceiveTimeDialog(v);
-            return false;
+            return true;
         }
     };
 
@@ -107,7 +107,7 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
                     deliveryTimes.add((TofMerchantConfig.ConfigTime) itemView.getTag());
                 }
                 config.setDeliveryTimes(new Gson().toJson(deliveryTimes));
-                EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
+                activity.updateSubscription = EditNoticeActivity.updateMerchentConfig(activity.updateSubscription, config, activity, activity);
             }
         }
 
@@ -253,7 +253,7 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
         binding.deliveryTimeLayout.removeAllViews();
         binding.receiveTimeLayout.removeAllViews();
         // The progress dialog is dismissed in getConfigCallBack.
-        TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
+        getConfigSubscription = TakeoutMainActivity.selectTofMerchantConfigOne(getConfigSubscription, this, this);
         showPD();
     }
 
