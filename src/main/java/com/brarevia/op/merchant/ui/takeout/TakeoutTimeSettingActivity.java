@@ -52,7 +52,8 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
         @Override
         public boolean onLongClick(View v) {
             showDeleteReceiveTimeDialog(v);
-            return true;
+            // Consumed when the delete dialog opens, so the release does not also edit the time.
+            return binding.receiveTimeLayout.getChildCount() >= 2;
         }
     };
 
