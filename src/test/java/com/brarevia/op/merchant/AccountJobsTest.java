@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -263,10 +262,7 @@ public class AccountJobsTest {
         shadowOf(pick.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(pick.get()).getNextStartedActivityForResult().intent;
         Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), "picture".getBytes());
-        try (ServerSocket closed = new ServerSocket(0)) {
-            SettingConfig.setServerUrl(app, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
-        ApiServiceManager.clean();
+        TestServer.reach(TestServer.closedUrl());
         shadowOf(pick.get()).receiveResult(crop, Activity.RESULT_OK, null);
         TestServer.toast("上传头像失败");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -29,7 +29,6 @@ import com.brarevia.op.merchant.bean.bean.PushMsg;
 import com.brarevia.op.merchant.bean.request.SaveScanCouponRequest;
 import com.brarevia.op.merchant.bean.response.GetSupportScanCouponResponse;
 import com.brarevia.op.merchant.common.Constants;
-import com.brarevia.op.merchant.common.SettingConfig;
 import com.brarevia.op.merchant.ui.SplashActivity;
 import com.brarevia.op.merchant.ui.base.SimpleWebViewActivity;
 import com.brarevia.op.merchant.ui.base.WebViewIntentBuilder;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,19 +212,16 @@ public class HomeJobsTest {
 
     @Test
     public void homeTellsWhenTheServerCannotBeReached() throws Exception {
-        String closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
+        String closed = TestServer.closedUrl();
         login("store");
-        reach(closed);
+        TestServer.reach(closed);
         tap(home(), "活动奖品");
         waitToast("获取活动列表失败");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        reach(server.getUrl());
+        TestServer.reach(server.getUrl());
         login("hq");
-        reach(closed);
+        TestServer.reach(closed);
         Activity hq = home();
         waitFor(() -> ShadowToast.showedToast("获取今日交易数失败") && ShadowToast.showedToast("获取排行失败")
                 && ShadowToast.showedToast("获取报表失败"));
@@ -234,12 +229,6 @@ public class HomeJobsTest {
         pull(ptr, true);
         assertTrue(ptr.isRefreshing());
         waitFor(() -> !ptr.isRefreshing());
-    }
-
-    /** Points the app at that server address, as the server-address screen saves it. */
-    private void reach(String url) {
-        SettingConfig.setServerUrl(app, url);
-        ApiServiceManager.clean();
     }
 
     private int count(String path) {

@@ -23,9 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.bean.bindbean.TakeoutOrderList.OrderListItemEntity;
-import com.brarevia.op.merchant.common.SettingConfig;
 import com.brarevia.op.merchant.ui.takeout.NewOrderFragment;
 import com.brarevia.op.merchant.ui.takeout.OrderManageFragment;
 import com.brarevia.op.merchant.ui.takeout.OrderSearchActivity;
@@ -221,15 +219,13 @@ public class OrderJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** Scrolls to the end while the server is out of reach (nothing listens on port 1), then again. */
+    /** Scrolls to the end while the server is out of reach, then again. */
     private void moreAfterAFailure(RecyclerView list) throws Exception {
         ShadowToast.reset();
-        SettingConfig.setServerUrl(app, "http://127.0.0.1:1/");
-        ApiServiceManager.clean();
+        TestServer.reach(TestServer.closedUrl());
         list.scrollBy(0, 100000);
         TestServer.toast("获取列表失败");
-        SettingConfig.setServerUrl(app, server.getUrl());
-        ApiServiceManager.clean();
+        TestServer.reach(server.getUrl());
         list.scrollBy(0, -10);
         more(list);
     }

@@ -15,8 +15,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import server.MerchantServer;
@@ -43,9 +45,21 @@ public class TestServer {
         if (server == null) {
             server = MerchantServer.start(0);
         }
-        SettingConfig.setServerUrl(RuntimeEnvironment.getApplication(), server.getUrl());
-        ApiServiceManager.clean();
+        reach(server.getUrl());
         return server;
+    }
+
+    /** Points the app at that server address, as the server-address screen saves it. */
+    public static void reach(String url) {
+        SettingConfig.setServerUrl(RuntimeEnvironment.getApplication(), url);
+        ApiServiceManager.clean();
+    }
+
+    /** An address on this machine where nothing listens. */
+    public static String closedUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
     }
 
     private static void renew(Class<?> owner, String field, Class<?> type) throws Exception {
