@@ -14,7 +14,6 @@ import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.api.PostBean.food.FoodInfoRequest;
 import com.brarevia.op.merchant.bean.response.UpdateResponse;
 import com.brarevia.op.merchant.bean.response.food.FoodCategory;
-import com.brarevia.op.merchant.bean.response.food.FoodInfo;
 import com.brarevia.op.merchant.bean.response.food.FoodInfoList;
 import com.brarevia.op.merchant.component.net.NetworkControl;
 import com.brarevia.op.merchant.databinding.ActivityFoodListBinding;
@@ -226,7 +225,7 @@ public class FoodListActivity extends ParallaxSwipeBackActivity implements OnSta
                 // give "7,3,9". An empty list sends "".
                 String sort = "";
                 for (int i = 0; i < activity.adapter.getFoodInfoList().size(); i++) {
-                    sort += ((FoodInfo) activity.adapter.getFoodInfoList().get(i)).getMapId() + ",";
+                    sort += activity.adapter.getFoodInfoList().get(i).getMapId() + ",";
                 }
                 if (sort.length() > 0) {
                     sort = sort.substring(0, sort.length() - 1);
