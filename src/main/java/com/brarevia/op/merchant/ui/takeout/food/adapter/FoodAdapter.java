@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.api.PostBean.food.FoodInfoRequest;
@@ -89,10 +90,10 @@ public class FoodAdapter extends RecyclerView.Adapter<SortBindingViewHolder> imp
     public SortBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, viewType == ITEM_TYPE_FOOD ? R.layout.activity_food_list_item : R.layout.activity_food_list_header, parent, false);
         // binding variable ids: 6 = presenter, 4 = sort mode flag
-        binding.setVariable(6, presenter);
+        binding.setVariable(BR.presenter, presenter);
         // This flag is fixed when the holder is created, and recycled holders keep it. That is why
         // onBindViewHolder sets the sort flag again on every bind.
-        binding.setVariable(4, isInsort);
+        binding.setVariable(BR.isInSort, isInsort);
         return new SortBindingViewHolder(binding);
     }
 

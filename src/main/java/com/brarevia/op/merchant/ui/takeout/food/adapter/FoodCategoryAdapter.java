@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.api.PostBean.food.FoodInfoRequest;
@@ -65,7 +66,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, viewType == ITEM_TYPE_CATEGORY ? R.layout.activity_food_category_list_item : R.layout.activity_food_category_list_footer, parent, false);
         // binding variable id 6 = presenter
-        binding.setVariable(6, presenter);
+        binding.setVariable(BR.presenter, presenter);
         return new BindingViewHolder(binding);
     }
 

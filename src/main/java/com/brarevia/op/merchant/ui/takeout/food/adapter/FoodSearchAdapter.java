@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.api.PostBean.food.FoodInfoRequest;
@@ -72,7 +73,7 @@ public class FoodSearchAdapter extends RecyclerView.Adapter<BindingViewHolder>{
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding itemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_food_search_list_item, parent, false);
         // 6 is the generated binding variable id of the presenter
-        itemBinding.setVariable(6, presenter);
+        itemBinding.setVariable(BR.presenter, presenter);
         return new BindingViewHolder(itemBinding);
     }
 
