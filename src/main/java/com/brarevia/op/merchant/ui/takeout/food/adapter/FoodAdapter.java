@@ -69,8 +69,8 @@ public class FoodAdapter extends RecyclerView.Adapter<SortBindingViewHolder> imp
         notifyDataSetChanged();
     }
 
-    public void setFoodList(ArrayList<FoodInfo> categoryList) {
-        this.foodInfoList = categoryList;
+    public void setFoodList(ArrayList<FoodInfo> foodInfoList) {
+        this.foodInfoList = foodInfoList;
         notifyDataSetChanged();
     }
     public ArrayList<FoodInfo> getFoodInfoList() {

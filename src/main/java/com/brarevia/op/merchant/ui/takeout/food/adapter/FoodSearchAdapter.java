@@ -89,27 +89,27 @@ public class FoodSearchAdapter extends RecyclerView.Adapter<BindingViewHolder>{
         ViewDataBinding binding = holder.getBinding();
         switch (getItemViewType(position)) {
             case ITEM_TYPE_FOOD:
-                ActivityFoodSearchListItemBinding itemHeaderBinding = (ActivityFoodSearchListItemBinding)binding;
-                itemHeaderBinding.setFood(foodInfoList.get(position));
-                itemHeaderBinding.executePendingBindings();
+                ActivityFoodSearchListItemBinding foodItemBinding = (ActivityFoodSearchListItemBinding)binding;
+                foodItemBinding.setFood(foodInfoList.get(position));
+                foodItemBinding.executePendingBindings();
                 // The heading shows only where the category id differs from the previous item's,
                 // and always at position 0. The ids are compared with equals, so getCategoryId
                 // must not be null.
                 if (position != 0 && foodInfoList.get(position).getCategoryId().equals(foodInfoList.get(position - 1).getCategoryId())) {
-                    itemHeaderBinding.categoryName.setVisibility(View.GONE);
-                    itemHeaderBinding.categoryDivider.setVisibility(View.GONE);
+                    foodItemBinding.categoryName.setVisibility(View.GONE);
+                    foodItemBinding.categoryDivider.setVisibility(View.GONE);
                 } else {
-                    itemHeaderBinding.categoryName.setVisibility(View.VISIBLE);
-                    itemHeaderBinding.categoryDivider.setVisibility(View.VISIBLE);
+                    foodItemBinding.categoryName.setVisibility(View.VISIBLE);
+                    foodItemBinding.categoryDivider.setVisibility(View.VISIBLE);
                 }
                 // The last item of a category run, and the last item in the list, gets the
                 // full-width divider. Every other item gets the inner one.
                 if (position != getItemCount() - 1 && foodInfoList.get(position).getCategoryId().equals(foodInfoList.get(position + 1).getCategoryId())) {
-                    itemHeaderBinding.childDivider.setVisibility(View.VISIBLE);
-                    itemHeaderBinding.parentDivider.setVisibility(View.GONE);
+                    foodItemBinding.childDivider.setVisibility(View.VISIBLE);
+                    foodItemBinding.parentDivider.setVisibility(View.GONE);
                 } else {
-                    itemHeaderBinding.childDivider.setVisibility(View.GONE);
-                    itemHeaderBinding.parentDivider.setVisibility(View.VISIBLE);
+                    foodItemBinding.childDivider.setVisibility(View.GONE);
+                    foodItemBinding.parentDivider.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
