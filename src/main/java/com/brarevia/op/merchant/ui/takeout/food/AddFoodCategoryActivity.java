@@ -54,15 +54,15 @@ public class AddFoodCategoryActivity extends ParallaxSwipeBackActivity {
         public void save(View view) {
             // The name is trimmed, so whitespace-only input counts as empty and only shows the
             // prompt.
-            String cn = activity.binding.categoryName.getText().toString().trim();
-            if (TextUtils.isEmpty(cn)) {
+            String categoryName = activity.binding.categoryName.getText().toString().trim();
+            if (TextUtils.isEmpty(categoryName)) {
                 T.t(activity, "请输入分类名称");
             } else {
                 // The keyboard is hidden before the request goes out.
                 Util.hiddenSoft(activity);
                 FoodInfoRequest request = new FoodInfoRequest(LoginUtil.getSavedUser(activity)
                         .getMerchantId());
-                request.setCategoryName(cn);
+                request.setCategoryName(categoryName);
 
                 // Runs on the io scheduler and delivers on the main thread, where the toasts and
                 // the close happen. The subscription is kept so onDestroy can cancel it.
