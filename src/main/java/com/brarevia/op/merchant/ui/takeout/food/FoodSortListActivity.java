@@ -104,7 +104,7 @@ public class FoodSortListActivity extends ParallaxSwipeBackActivity implements O
             if (foodIds.length() > 0)
                 foodIds = foodIds.substring(0, foodIds.length() - 1);
             activity.showPD();
-            // Saving posts under the merchant's own id, while getCategoryList reads the dictionary
+            // Saving posts under the merchant's own id, while getFoodDict reads the dictionary
             // under the parent merchant id.
             FoodInfoRequest request = new FoodInfoRequest(LoginUtil.getSavedUser(activity).getMerchantId());
             request.setCategoryId(activity.category.getCategoryId());
@@ -144,11 +144,11 @@ public class FoodSortListActivity extends ParallaxSwipeBackActivity implements O
         super.onResume();
         // Reloads the dictionary on every resume, but skips it when no category arrived.
         if (category != null) {
-            getCategoryList();
+            getFoodDict();
         }
     }
 
-    private void getCategoryList() {
+    private void getFoodDict() {
         if (!NetworkControl.isNetworkAvailable(this)) {
             T.t(this, R.string.network_unavailable);
             return;
