@@ -89,7 +89,6 @@ public class FoodAdapter extends RecyclerView.Adapter<SortBindingViewHolder> imp
     @Override
     public SortBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, viewType == ITEM_TYPE_FOOD ? R.layout.activity_food_list_item : R.layout.activity_food_list_header, parent, false);
-        // binding variable ids: 6 = presenter, 4 = sort mode flag
         binding.setVariable(BR.presenter, presenter);
         // This flag is fixed when the holder is created, and recycled holders keep it. That is why
         // onBindViewHolder sets the sort flag again on every bind.

@@ -65,7 +65,6 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder>
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, viewType == ITEM_TYPE_CATEGORY ? R.layout.activity_food_category_list_item : R.layout.activity_food_category_list_footer, parent, false);
-        // binding variable id 6 = presenter
         binding.setVariable(BR.presenter, presenter);
         return new BindingViewHolder(binding);
     }

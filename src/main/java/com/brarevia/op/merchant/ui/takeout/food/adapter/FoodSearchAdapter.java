@@ -72,7 +72,6 @@ public class FoodSearchAdapter extends RecyclerView.Adapter<BindingViewHolder>{
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding itemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_food_search_list_item, parent, false);
-        // 6 is the generated binding variable id of the presenter
         itemBinding.setVariable(BR.presenter, presenter);
         return new BindingViewHolder(itemBinding);
     }
