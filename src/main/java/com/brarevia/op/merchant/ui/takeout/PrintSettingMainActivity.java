@@ -50,7 +50,7 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 		// current connection.
 		super.onResume();
 		// state 3: printer connected
-		if (PrintService.pl().getState() == 3) {
+		if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 			binding.bluetoothName.setText(LoginUtil.getBluetoothName(this));
 		} else {
 			binding.bluetoothName.setText("未连接");
@@ -81,7 +81,7 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 		 * missing.
 		 */
 		public void printTest(View view) {
-			if (PrintService.pl().getState() == 3) {
+			if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 				// 32 columns wide. It matches the item header, where each CJK character takes two
 				// columns: 8+12+4+4+4 = 32.
 				String smallStr = "--------------------------------";

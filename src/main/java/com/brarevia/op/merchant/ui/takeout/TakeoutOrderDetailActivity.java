@@ -26,6 +26,7 @@ import com.brarevia.op.merchant.util.ActivityUtil;
 import com.brarevia.op.merchant.util.LoginUtil;
 import com.brarevia.op.merchant.util.T;
 import com.torvirel.sdk.printer.PrintService;
+import com.torvirel.sdk.printer.PrinterClass;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -65,7 +66,7 @@ public class TakeoutOrderDetailActivity extends ParallaxSwipeBackActivity {
                     if ("3".equals(orderStatus) && LoginUtil.getTakeoutAutoPrintBill(getApplication())) {
                         // The bill is printed only when the printer state is 3. In any other state
                         // the dialog waits for the user before leaving.
-                        if(PrintService.pl().getState() == 3) {
+                        if(PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
                             OrderPresenter.printBill(getApplication(), orderId, presenter.getHandler());
                             onBackPressed();
                         } else {

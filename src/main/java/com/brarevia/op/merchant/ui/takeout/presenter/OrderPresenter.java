@@ -220,7 +220,7 @@ public class OrderPresenter {
 			// Printing is offered only when the printer state is 3. Otherwise the message depends
 			// on IsOpen(): when it is true, the user is told the printer is not connected; when
 			// false, the user is asked to turn on Bluetooth and pair a printer.
-			if (PrintService.pl().getState() == 3) {
+			if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 				new AlertDialog.Builder(context)
 						.setTitle("提示")
 						.setMessage("您确定要打印当前订单吗？")
@@ -247,7 +247,7 @@ public class OrderPresenter {
 	public static void printBill(final Context context, final String orderId,
 			final Handler handler) {
 		// With any state other than 3, this call does nothing and gives no message.
-		if (PrintService.pl().getState() == 3) {
+		if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 			QueryTakeoutOrderDetailBean t = new QueryTakeoutOrderDetailBean(
 					orderId);
 			ApiServiceManager.get()
@@ -424,7 +424,7 @@ public class OrderPresenter {
 								// handler and never reach this branch for status "3".
 								if (LoginUtil.getTakeoutAutoPrintBill(context)) {
 									if (context instanceof TakeoutMainActivity) {
-										if(PrintService.pl().getState() == 3){
+										if(PrintService.pl().getState() == PrinterClass.STATE_CONNECTED){
 											printBill(context, orderId, handler);
 										}else{
 											new AlertDialog.Builder(context)
@@ -487,7 +487,7 @@ public class OrderPresenter {
 			public void run() {
 				// The state is checked again on the worker thread. If it is not 3, no copies are
 				// queued.
-				if (PrintService.pl().getState() == 3) {
+				if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 					PrintConfig config = LoginUtil
 							.getPrintConfig(context);
 					// The copy counts come from the stored print config. A count of zero skips
