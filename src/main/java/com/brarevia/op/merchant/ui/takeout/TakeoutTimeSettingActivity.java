@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -167,7 +168,7 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
                 delivery.clear(Calendar.MILLISECOND);
                 // 3600000 ms is one hour. A receive end of 20:00 with a delivery end of 21:00
                 // passes, because the equal case is allowed. A delivery end of 20:59 fails.
-                result = delivery.getTimeInMillis() - receive.getTimeInMillis() >= 3600000L;
+                result = delivery.getTimeInMillis() - receive.getTimeInMillis() >= DateUtils.HOUR_IN_MILLIS;
             } catch (Exception e) {
                 e.printStackTrace();
             }
