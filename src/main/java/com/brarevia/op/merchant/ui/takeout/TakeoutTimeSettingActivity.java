@@ -147,11 +147,11 @@ public class TakeoutTimeSettingActivity extends ParallaxSwipeBackActivity implem
                 TofMerchantConfig.ConfigTime lastTime = null;
                 for (int i = 0; i < activity.binding.receiveTimeLayout.getChildCount(); i++) {
                     View itemView = activity.binding.receiveTimeLayout.getChildAt(i);
-                    TofMerchantConfig.ConfigTime temp = (TofMerchantConfig.ConfigTime) itemView.getTag();
+                    TofMerchantConfig.ConfigTime receiveTime = (TofMerchantConfig.ConfigTime) itemView.getTag();
                     // Keeps the receive range with the latest end. The strings are compared as
                     // text, which works because they are zero-padded.
-                    if (lastTime == null || temp.getEnd().compareTo(lastTime.getEnd()) > 0) {
-                        lastTime = temp;
+                    if (lastTime == null || receiveTime.getEnd().compareTo(lastTime.getEnd()) > 0) {
+                        lastTime = receiveTime;
                     }
                 }
                 // Both calendars start from the current date, so only hour and minute differ
