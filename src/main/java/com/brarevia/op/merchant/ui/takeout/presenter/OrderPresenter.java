@@ -60,8 +60,6 @@ public class OrderPresenter {
 
 	private static boolean PRINT_STATUS = true;
 
-	public static final String DIVIDER_1 = "--------------------------------";
-
 	private ParallaxSwipeBackActivity context;
 	private Handler handler;
 
@@ -540,28 +538,28 @@ public class OrderPresenter {
 		PrintService.pl().write(PrinterClass.CMD_INIT_PRINTER);
 		PrintService.pl().printText("给后厨专用");
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().write(PrinterClass.CMD_ALIGN_MIDDLE);
 		PrintService.pl()
 				.printText("#" + order.getDayNumber() + " " + WAI_MAI_NAME);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().write(PrinterClass.CMD_ALIGN_LEFT);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("期望送达：" + order.getSendTime());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("订单编号：" + order.getOrderId());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		// The header's spacing matches the 26-byte name column and the 6-byte count column below
 		// it.
 		PrintService.pl().printText("菜品名称                    数量");
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		for (TakeOutOrderMenuEntity food : order.getTakeOutOrderMenu()) {
 			String foodString = food.getMenuName();
@@ -584,14 +582,14 @@ public class OrderPresenter {
 			PrintService.pl().printText(foodString);
 			PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		}
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(order.getMerchantName());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(
 				LoginUtil.getMerchantTakeoutPhone(context));
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(
 				"#" + order.getDayNumber() + "  " + WAI_MAI_NAME + "  "
@@ -607,14 +605,14 @@ public class OrderPresenter {
 			DetailInfoEntity order) {
 
 		PrintService.pl().write(PrinterClass.CMD_INIT_PRINTER);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(order.getMerchantName());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(
 				LoginUtil.getMerchantTakeoutPhone(context));
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(
 				"#" + order.getDayNumber() + "  " + WAI_MAI_NAME + "  "
@@ -629,7 +627,7 @@ public class OrderPresenter {
 		PrintService.pl().write(PrinterClass.CMD_INIT_PRINTER);
 		PrintService.pl().printText("菜品名称            数量    金额");
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		for (TakeOutOrderMenuEntity food : order.getTakeOutOrderMenu()) {
 			String foodString = food.getMenuName();
@@ -674,7 +672,7 @@ public class OrderPresenter {
 		string += "￥" + order.getSendPrice();
 		PrintService.pl().printText(string);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		string = "优惠金额";
 		// "优惠金额" is 8 bytes and "-￥" is 3, so the padding is 21: 8 + 21 + 3 = 32.
@@ -706,7 +704,7 @@ public class OrderPresenter {
 		PrintService.pl().write(PrinterClass.CMD_INIT_PRINTER);
 		PrintService.pl().printText(title);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().write(PrinterClass.CMD_ALIGN_MIDDLE);
 		PrintService.pl()
@@ -722,7 +720,7 @@ public class OrderPresenter {
 														: "在线支付")) + "】");
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().write(PrinterClass.CMD_ALIGN_LEFT);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("姓名：" + order.getReceivingName());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
@@ -732,17 +730,17 @@ public class OrderPresenter {
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("电话：" + order.getReceivingMsisdn());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("期望送达：" + order.getSendTime());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("订单编号：" + order.getOrderId());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText("下单时间：" + order.getOrderTime());
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		PrintService.pl().printText(DIVIDER_1);
+		PrintService.pl().printText(DIVIDER);
 
 		return PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 	}
