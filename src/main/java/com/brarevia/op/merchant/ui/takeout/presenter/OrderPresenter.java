@@ -58,7 +58,7 @@ public class OrderPresenter {
 
 	private static TakeoutOrderDetail.DetailInfoEntity printOrder;
 
-	private static boolean PRINT_STATUS = true;
+	private static boolean printStatus = true;
 
 	private ParallaxSwipeBackActivity context;
 	private Handler handler;
@@ -85,55 +85,55 @@ public class OrderPresenter {
 					showPrintFailedDialog(context, handler);
 					break;
 				case 1002:
-					// Each copy is three sections chained on PRINT_STATUS. A section runs only if
+					// Each copy is three sections chained on printStatus. A section runs only if
 					// every earlier one in this run reported success, and any failure shows the
 					// failure dialog.
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printHeader("给客户专用", printOrder);
+					if (printStatus) {
+						printStatus = printHeader("给客户专用", printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFoodInfo(printOrder);
+					if (printStatus) {
+						printStatus = printFoodInfo(printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFooter(context, printOrder);
+					if (printStatus) {
+						printStatus = printFooter(context, printOrder);
 					}
-					if (!PRINT_STATUS) {
+					if (!printStatus) {
 						handler.sendEmptyMessage(1001);
 					}
 					break;
 				case 1003:
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printHeader("给配送员专用", printOrder);
+					if (printStatus) {
+						printStatus = printHeader("给配送员专用", printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFoodInfo(printOrder);
+					if (printStatus) {
+						printStatus = printFoodInfo(printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFooter(context, printOrder);
+					if (printStatus) {
+						printStatus = printFooter(context, printOrder);
 					}
-					if (!PRINT_STATUS) {
+					if (!printStatus) {
 						handler.sendEmptyMessage(1001);
 					}
 					break;
 				case 1004:
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printHeader("本店留存", printOrder);
+					if (printStatus) {
+						printStatus = printHeader("本店留存", printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFoodInfo(printOrder);
+					if (printStatus) {
+						printStatus = printFoodInfo(printOrder);
 					}
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printFooter(context, printOrder);
+					if (printStatus) {
+						printStatus = printFooter(context, printOrder);
 					}
-					if (!PRINT_STATUS) {
+					if (!printStatus) {
 						handler.sendEmptyMessage(1001);
 					}
 					break;
 				case 1005:
-					if (PRINT_STATUS) {
-						PRINT_STATUS = printForKitchen(context, printOrder);
+					if (printStatus) {
+						printStatus = printForKitchen(context, printOrder);
 					}
-					if (!PRINT_STATUS) {
+					if (!printStatus) {
 						handler.sendEmptyMessage(1001);
 					}
 					break;
@@ -479,7 +479,7 @@ public class OrderPresenter {
 		printOrder = order;
 		// This is reset once per run, so a failed write skips every later copy in the same run.
 		// Each of those skipped copies still sends 1001.
-		PRINT_STATUS = true;
+		printStatus = true;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
