@@ -86,10 +86,10 @@ public class RejectTakeoutOrderActivity extends ParallaxSwipeBackActivity {
 						}
 
 						@Override
-						public void onNext(TakeoutOrderDetail takeoutOrderList) {
+						public void onNext(TakeoutOrderDetail orderDetail) {
 							// Only the first result is shown. An empty list throws here, and Rx
 							// routes that to onError, which shows the failure toast.
-							binding.setOrder(takeoutOrderList.getResults().get(0));
+							binding.setOrder(orderDetail.getResults().get(0));
 						}
 					});
 			// The progress dialog is hidden on completion or on error.

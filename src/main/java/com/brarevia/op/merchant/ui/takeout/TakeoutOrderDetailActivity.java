@@ -128,14 +128,14 @@ public class TakeoutOrderDetailActivity extends ParallaxSwipeBackActivity {
                         }
 
                         @Override
-                        public void onNext(TakeoutOrderDetail takeoutOrderList) {
+                        public void onNext(TakeoutOrderDetail orderDetail) {
                             // Only the first result is shown. An empty or null result list shows
                             // the server message and leaves.
-                            if (takeoutOrderList.getResults() != null && !takeoutOrderList.getResults().isEmpty()) {
-                                TakeoutOrderDetail.DetailInfoEntity order = takeoutOrderList.getResults().get(0);
+                            if (orderDetail.getResults() != null && !orderDetail.getResults().isEmpty()) {
+                                TakeoutOrderDetail.DetailInfoEntity order = orderDetail.getResults().get(0);
                                 updateView(order);
                             } else {
-                                T.t(getApplicationContext(), takeoutOrderList.getMessage());
+                                T.t(getApplicationContext(), orderDetail.getMessage());
                                 onBackPressed();
                             }
                         }

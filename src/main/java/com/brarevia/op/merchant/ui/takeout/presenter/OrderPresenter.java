@@ -265,21 +265,21 @@ public class OrderPresenter {
 						}
 
 						@Override
-						public void onNext(TakeoutOrderDetail takeoutOrderList) {
+						public void onNext(TakeoutOrderDetail orderDetail) {
 							// An empty or missing result list prints nothing and shows the server
 							// message instead.
-							if (takeoutOrderList.getResults() == null
-									|| takeoutOrderList.getResults().isEmpty()) {
-								T.t(context, takeoutOrderList.getMessage());
+							if (orderDetail.getResults() == null
+									|| orderDetail.getResults().isEmpty()) {
+								T.t(context, orderDetail.getMessage());
 							} else {
 								// The phone is stored before printing because the footer and the
 								// kitchen slip read it back through
 								// LoginUtil.getMerchantTakeoutPhone.
 								LoginUtil.saveMerchantTakeoutPhone(context,
-										takeoutOrderList.getExtendData()
+										orderDetail.getExtendData()
 												.getMerchantPhone());
 								// Only the first result is printed.
-								DetailInfoEntity order = takeoutOrderList
+								DetailInfoEntity order = orderDetail
 										.getResults().get(0);
 								PrintOrder(context, order, handler);
 							}
@@ -411,10 +411,10 @@ public class OrderPresenter {
 					}
 
 					@Override
-					public void onNext(UpdateOrderStatusResponse takeoutOrderList) {
+					public void onNext(UpdateOrderStatusResponse response) {
 						// Only code 0 counts as success. Every other path, including transport
 						// errors, calls the listener with false.
-						if (takeoutOrderList.getCode() == 0) {
+						if (response.getCode() == 0) {
 							if (status.equals("3")) {
 								T.t(context, "接单成功");
 								// Auto-print after accepting runs only when the setting is on and
@@ -445,7 +445,7 @@ public class OrderPresenter {
 								listener.callBack(status, true);
 							}
 						} else {
-							T.t(context, "操作失败," + takeoutOrderList.getMsg());
+							T.t(context, "操作失败," + response.getMsg());
 							if (listener != null) {
 								listener.callBack(status, false);
 							}
