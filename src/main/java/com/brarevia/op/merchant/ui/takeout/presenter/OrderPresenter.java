@@ -472,7 +472,7 @@ public class OrderPresenter {
 	}
 
 	public static void PrintOrder(final Context context,
-			DetailInfoEntity order, final Handler h) {
+			DetailInfoEntity order, final Handler handler) {
 		// Queued messages read this static field when they are handled, not when they are sent. A
 		// second PrintOrder call before the queue drains switches the remaining copies to the new
 		// order.
@@ -491,7 +491,7 @@ public class OrderPresenter {
 					// The copy counts come from the stored print config. A count of zero skips
 					// that copy type.
 					for (int i = 0; i < config.getToCustomer(); i++) {
-						h.sendEmptyMessage(1002);
+						handler.sendEmptyMessage(1002);
 						try {
 							// The sleep spaces the sends 1.5 s apart; it does not wait for a copy
 							// to finish. With 1 copy each for customer, deliverer, shop and
@@ -503,7 +503,7 @@ public class OrderPresenter {
 					}
 
 					for (int i = 0; i < config.getToDeliver(); i++) {
-						h.sendEmptyMessage(1003);
+						handler.sendEmptyMessage(1003);
 						try {
 							Thread.currentThread().sleep(1500);
 						} catch (Exception e) {
@@ -512,7 +512,7 @@ public class OrderPresenter {
 					}
 
 					for (int i = 0; i < config.getToRetained(); i++) {
-						h.sendEmptyMessage(1004);
+						handler.sendEmptyMessage(1004);
 						try {
 							Thread.currentThread().sleep(1500);
 						} catch (Exception e) {
@@ -521,7 +521,7 @@ public class OrderPresenter {
 					}
 					
 					for (int i = 0; i < config.getToKitchen(); i++) {
-						h.sendEmptyMessage(1005);
+						handler.sendEmptyMessage(1005);
 						try {
 							Thread.currentThread().sleep(1500);
 						} catch (Exception e) {
@@ -656,39 +656,39 @@ public class OrderPresenter {
 			PrintService.pl().printText(foodString);
 			PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		}
-		String string = "餐盒费";
+		String line = "餐盒费";
 		// "餐盒费" is 6 bytes, then 24 minus the fee length in spaces, then "￥" (2 bytes) and the
 		// fee: 6 + 24 + 2 = 32. The same arithmetic holds for 配送费.
 		for (int i = 0; i < 24 - getBytesLength("" + order.getFoodBoxPrice()); i++) {
-			string += " ";
+			line += " ";
 		}
-		string += "￥" + order.getFoodBoxPrice();
-		PrintService.pl().printText(string);
+		line += "￥" + order.getFoodBoxPrice();
+		PrintService.pl().printText(line);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		string = "配送费";
+		line = "配送费";
 		for (int i = 0; i < 24 - getBytesLength("" + order.getSendPrice()); i++) {
-			string += " ";
+			line += " ";
 		}
-		string += "￥" + order.getSendPrice();
-		PrintService.pl().printText(string);
+		line += "￥" + order.getSendPrice();
+		PrintService.pl().printText(line);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().printText(DIVIDER);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		string = "优惠金额";
+		line = "优惠金额";
 		// "优惠金额" is 8 bytes and "-￥" is 3, so the padding is 21: 8 + 21 + 3 = 32.
 		for (int i = 0; i < 21 - getBytesLength("" + order.getDiscountPrice()); i++) {
-			string += " ";
+			line += " ";
 		}
-		string += "-￥" + order.getDiscountPrice();
-		PrintService.pl().printText(string);
+		line += "-￥" + order.getDiscountPrice();
+		PrintService.pl().printText(line);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-		string = "合计";
+		line = "合计";
 		// "合计" is 4 bytes, so the padding is 26: 4 + 26 + 2 = 32.
 		for (int i = 0; i < 26 - getBytesLength("" + order.getActualPriceTotal()); i++) {
-			string += " ";
+			line += " ";
 		}
-		string += "￥" + order.getActualPriceTotal();
-		PrintService.pl().printText(string);
+		line += "￥" + order.getActualPriceTotal();
+		PrintService.pl().printText(line);
 		PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 		PrintService.pl().write(PrinterClass.CMD_ALIGN_RIGHT);
 		PrintService.pl().printText("顾客已付款");
