@@ -21,11 +21,11 @@ public class BluetoothPrintFormatUtil {
      */
     public static String printSymmetryMSG(LinkedHashMap<String, String> left, LinkedHashMap<String, String> right) {
         StringBuilder sb = new StringBuilder();
-        Iterator<Map.Entry<String, String>> l = left.entrySet().iterator();
-        Iterator<Map.Entry<String, String>> r = right.entrySet().iterator();
-        while (l.hasNext() || r.hasNext()) {
-            String leftText = l.hasNext() ? text(l.next()) : "";
-            String rightText = r.hasNext() ? text(r.next()) : "";
+        Iterator<Map.Entry<String, String>> leftEntries = left.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> rightEntries = right.entrySet().iterator();
+        while (leftEntries.hasNext() || rightEntries.hasNext()) {
+            String leftText = leftEntries.hasNext() ? text(leftEntries.next()) : "";
+            String rightText = rightEntries.hasNext() ? text(rightEntries.next()) : "";
             if (sb.length() > 0) {
                 sb.append('\n');
             }

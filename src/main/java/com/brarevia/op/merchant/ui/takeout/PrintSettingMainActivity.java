@@ -84,13 +84,13 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 			if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 				// 32 columns wide. It matches the item header, where each CJK character takes two
 				// columns: 8+12+4+4+4 = 32.
-				String smallStr = "--------------------------------";
+				String divider = "--------------------------------";
 				// Resets the printer's formatting first, so alignment left over from an earlier
 				// job does not carry over.
 				PrintService.pl().write(PrinterClass.CMD_INIT_PRINTER);
 				PrintService.pl().printText("给客户专用");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
 				PrintService.pl().write(PrinterClass.CMD_ALIGN_MIDDLE);
@@ -100,7 +100,7 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().write(PrinterClass.CMD_ALIGN_LEFT);
 
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("姓名：一派小二");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
@@ -109,25 +109,25 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 				PrintService.pl().printText("电话：13000000000");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("期望送达：尽快送达");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
 				PrintService.pl().printText("订单编号：0222222");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("下单时间：2016-09-10");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
 				// No CMD_NEWLINE is written between the header and the item row.
 				PrintService.pl().printText("菜品名称            数量    金额");
 				PrintService.pl().printText("豆豉蒸腊鸭             2 ￥20.00");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				LinkedHashMap<String, String> leftMsgMap = new LinkedHashMap<String, String>();
 				LinkedHashMap<String, String> rightMsgMap = new LinkedHashMap<String, String>();
@@ -153,14 +153,14 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
 				PrintService.pl().write(PrinterClass.CMD_ALIGN_LEFT);
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("一派测试");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("13200000000");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 
-				PrintService.pl().printText(smallStr);
+				PrintService.pl().printText(divider);
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
 				PrintService.pl().printText("#3  一派  2016-09-10 12:10:11");
 				PrintService.pl().write(PrinterClass.CMD_NEWLINE);
