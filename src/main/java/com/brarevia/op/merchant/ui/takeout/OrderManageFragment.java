@@ -239,8 +239,7 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
             binding.wanchengNum.setText("0");
             binding.quxiaoNum.setText("0");
         }else{
-            QueryTakeOutOrderDaySumBean sendBean = new QueryTakeOutOrderDaySumBean(LoginUtil.getSavedUser(getActivity()).getMerchantId(), Util.dateFormatYMD(calendar.getTime()));
-            queryTakeOutOrderDaySumScription = ApiServiceManager.get().queryTakeOutOrderDaySum(sendBean)//已确认 配送中 已完成 已取消
+            queryTakeOutOrderDaySumScription = ApiServiceManager.get().queryTakeOutOrderDaySum(new QueryTakeOutOrderDaySumBean(LoginUtil.getSavedUser(getActivity()).getMerchantId(), Util.dateFormatYMD(calendar.getTime())))//已确认 配送中 已完成 已取消
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<QueryTakeOutOrderDaySumResponse>() {
@@ -337,7 +336,6 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
 
     @Override
     public boolean changeStatus(int status) {
-        boolean result =true;
         if(currentStatus != status){
             currentStatus = status;
             refreshData();
@@ -360,7 +358,7 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
             }
             binding.selectNav.setLayoutParams(layoutParams);
         }
-        return result;
+        return true;
     }
 
     /**

@@ -70,8 +70,7 @@ public class RejectTakeoutOrderActivity extends ParallaxSwipeBackActivity {
 		if (!NetworkControl.isNetworkAvailable(this)) {
 			T.t(this, R.string.network_unavailable);
 		} else {
-			QueryTakeoutOrderDetailBean bean = new QueryTakeoutOrderDetailBean(orderId);
-			queryScription = ApiServiceManager.get().queryTakeOutOrder(bean).subscribeOn(Schedulers.io())
+			queryScription = ApiServiceManager.get().queryTakeOutOrder(new QueryTakeoutOrderDetailBean(orderId)).subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TakeoutOrderDetail>() {
 
 						@Override

@@ -108,9 +108,8 @@ public class TakeoutOrderDetailActivity extends ParallaxSwipeBackActivity {
         if (!NetworkControl.isNetworkAvailable(this)) {
             T.t(this, R.string.network_unavailable);
         } else {
-            QueryTakeoutOrderDetailBean bean = new QueryTakeoutOrderDetailBean(orderId);
             queryScription = ApiServiceManager.get()
-                    .queryTakeOutOrder(bean)
+                    .queryTakeOutOrder(new QueryTakeoutOrderDetailBean(orderId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<TakeoutOrderDetail>() {
@@ -132,8 +131,7 @@ public class TakeoutOrderDetailActivity extends ParallaxSwipeBackActivity {
                             // Only the first result is shown. An empty or null result list shows
                             // the server message and leaves.
                             if (orderDetail.getResults() != null && !orderDetail.getResults().isEmpty()) {
-                                TakeoutOrderDetail.DetailInfoEntity order = orderDetail.getResults().get(0);
-                                updateView(order);
+                                updateView(orderDetail.getResults().get(0));
                             } else {
                                 T.t(getApplicationContext(), orderDetail.getMessage());
                                 onBackPressed();

@@ -246,10 +246,8 @@ public class OrderPresenter {
 			final Handler handler) {
 		// With any state other than 3, this call does nothing and gives no message.
 		if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
-			QueryTakeoutOrderDetailBean t = new QueryTakeoutOrderDetailBean(
-					orderId);
 			ApiServiceManager.get()
-					.queryTakeOutOrder(t)
+					.queryTakeOutOrder(new QueryTakeoutOrderDetailBean(orderId))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<TakeoutOrderDetail>() {
@@ -279,9 +277,7 @@ public class OrderPresenter {
 										orderDetail.getExtendData()
 												.getMerchantPhone());
 								// Only the first result is printed.
-								DetailInfoEntity order = orderDetail
-										.getResults().get(0);
-								PrintOrder(context, order, handler);
+								PrintOrder(context, orderDetail.getResults().get(0), handler);
 							}
 						}
 					});
@@ -389,10 +385,8 @@ public class OrderPresenter {
 
 	public static void updateOrderStatus(final Context context,
 			final String orderId, final String status, final String remark, final UpdateStatusListener listener, final Handler handler) {
-		UpdateOrderStatusBean t = new UpdateOrderStatusBean(orderId, status,
-				remark);
 		ApiServiceManager.get()
-				.updateOrderStatus(t)
+				.updateOrderStatus(new UpdateOrderStatusBean(orderId, status, remark))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<UpdateOrderStatusResponse>() {
