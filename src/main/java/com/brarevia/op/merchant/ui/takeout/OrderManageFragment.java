@@ -197,7 +197,7 @@ public class OrderManageFragment extends Fragment implements PresenterListener{
                             adapter.addOrderList(takeoutOrderList.getResults());
                             // The header is rewritten on every page from that response's total
                             // record count and actual price total.
-                            binding.takeoutDayOrderInfo.setText(Html.fromHtml("下单时间 " + getCurrentDayString() + " "  + getString(R.string.order_num_tip, Integer.valueOf(takeoutOrderList.getTotalRecord()), Double.valueOf(takeoutOrderList.getExtendData().getActualPriceTotal()))));
+                            binding.takeoutDayOrderInfo.setText(Html.fromHtml("下单时间 " + getCurrentDayString() + " "  + getString(R.string.order_num_tip, takeoutOrderList.getTotalRecord(), takeoutOrderList.getExtendData().getActualPriceTotal())));
                             totalPage = takeoutOrderList.getTotalPages();
                             binding.emptyView.setVisibility(takeoutOrderList.getTotalRecord() >= 1 ? View.GONE : View.VISIBLE);
                         }
