@@ -49,7 +49,6 @@ public class PrintSettingMainActivity extends ParallaxSwipeBackActivity {
 		// Runs again on return from PrintSettingActivity, so the shown printer name follows the
 		// current connection.
 		super.onResume();
-		// state 3: printer connected
 		if (PrintService.pl().getState() == PrinterClass.STATE_CONNECTED) {
 			binding.bluetoothName.setText(LoginUtil.getBluetoothName(this));
 		} else {
