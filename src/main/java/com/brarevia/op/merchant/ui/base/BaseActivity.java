@@ -234,14 +234,14 @@ public class BaseActivity extends FragmentActivity {
         });
     }
 
-    public void we(int msg) {
-        we(getString(msg));
+    public void showMessageDialog(int msg) {
+        showMessageDialog(getString(msg));
     }
 
     /**
      * Shows a message with a single button that only closes the dialog.
      */
-    public void we(final String msg) {
+    public void showMessageDialog(final String msg) {
         runOnUiThread(new Runnable() {
 
             @Override
