@@ -44,7 +44,7 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 	private HashMap<WebViewInfo, Map<RightButton, View>> rightButtonViewsMap;
 	private RightButton curClickedRightButton;
 	private LayoutInflater inflater;
-	private int timeType = 0;
+	private int timeType = TimeChooseActivity.TIME_TYPE_TODAY;
 	private String startTime;
 	private String endTime;
 	private int lastSelectIndex = -1;
@@ -184,7 +184,7 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 				TextView start = (TextView) v.findViewById(R.id.startTimeText);
 				TextView end = (TextView) v.findViewById(R.id.endTimeText);
 				// time type 5 is a custom range with explicit start and end
-				if (timeType == 5) {
+				if (timeType == TimeChooseActivity.TIME_TYPE_CUSTOM) {
 					end.setVisibility(View.VISIBLE);
 					start.setText(startTime);
 					end.setText(endTime);
@@ -329,9 +329,9 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 
 	public void showChooseView() {
 		Intent intent = new Intent(this, TimeChooseActivity.class);
-		intent.putExtra("time_type", timeType);
-		intent.putExtra("start_time", startTime);
-		intent.putExtra("end_time", endTime);
+		intent.putExtra(TimeChooseActivity.TIME_TYPE, timeType);
+		intent.putExtra(TimeChooseActivity.START_TIME, startTime);
+		intent.putExtra(TimeChooseActivity.END_TIME, endTime);
 
 		// onActivityResult does not check request code 1, so any OK result is read as a time
 		// choice.
@@ -343,9 +343,9 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			int timeTypeTemp = data.getIntExtra("time_type", 0);
-			String startTimeTemp = data.getStringExtra("start_time");
-			String endTimeTemp = data.getStringExtra("end_time");
+			int timeTypeTemp = data.getIntExtra(TimeChooseActivity.TIME_TYPE, TimeChooseActivity.TIME_TYPE_TODAY);
+			String startTimeTemp = data.getStringExtra(TimeChooseActivity.START_TIME);
+			String endTimeTemp = data.getStringExtra(TimeChooseActivity.END_TIME);
 			// Reloads only when the type or either bound changed. same() treats two nulls as
 			// equal.
 			if (timeTypeTemp != timeType || !same(startTimeTemp, startTime)

@@ -36,7 +36,7 @@ public class SimpleWebViewActivity extends WebViewActivity implements
 				.setText(ib.getTitle() == null ? "" : ib.getTitle());
 		// The search icon shows only when the right button value is 1.
 		findViewById(R.id.title_bar_search).setVisibility(
-				ib.getRightButton() == 1 ? View.VISIBLE : View.GONE);
+				ib.getRightButton() == WebViewIntentBuilder.BUTTON_SEARCH ? View.VISIBLE : View.GONE);
 		findViewById(R.id.title_back_btn).setOnClickListener(this);
 		findViewById(R.id.title_bar_search).setOnClickListener(this);
 

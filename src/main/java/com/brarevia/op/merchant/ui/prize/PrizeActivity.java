@@ -113,7 +113,7 @@ public class PrizeActivity extends WebViewActivity implements OnItemSelectedList
                 // expects the keyword at the end.
                 Intent intent = new WebViewIntentBuilder(this)
                         .init(Constants.SERVER_URL + "webapp/merchantapp/point_exchange.html?merchantId=" + user.getMerchantId()
-                                + "&userName=" + user.getRealName(), "活动奖品兑换", 1).setComponentName(new ComponentName(this, SearchWebViewActivity.class))
+                                + "&userName=" + user.getRealName(), "活动奖品兑换", WebViewIntentBuilder.BUTTON_SEARCH).setComponentName(new ComponentName(this, SearchWebViewActivity.class))
                         .setSearchInfo(Constants.SERVER_URL + "webapp/merchantapp/prize.html?merchantId=" + user.getMerchantId()
                                 + "&userName=" + user.getRealName() + "&searchText=", "输入关键字")
                         .getIntent();

@@ -15,7 +15,7 @@ import com.brarevia.op.merchant.util.T;
 @Deprecated
 public class RankActivity extends WebViewActivity implements OnClickListener {
 
-    private int timeType = 0;
+    private int timeType = TimeChooseActivity.TIME_TYPE_TODAY;
     /**
      * Default range start; endTime stays null until a range is chosen.
      */
@@ -36,9 +36,9 @@ public class RankActivity extends WebViewActivity implements OnClickListener {
     public void showChooseView() {
 
         Intent intent = new Intent(this, TimeChooseActivity.class);
-        intent.putExtra("time_type", timeType);
-        intent.putExtra("start_time", startTime);
-        intent.putExtra("end_time", endTime);
+        intent.putExtra(TimeChooseActivity.TIME_TYPE, timeType);
+        intent.putExtra(TimeChooseActivity.START_TIME, startTime);
+        intent.putExtra(TimeChooseActivity.END_TIME, endTime);
 
         // RESULT_FIRST_USER is used as the request code. onActivityResult never checks
         // requestCode, so any RESULT_OK result is read as a time choice.
@@ -51,9 +51,9 @@ public class RankActivity extends WebViewActivity implements OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled choice keeps the previous type and range.
         if (resultCode == RESULT_OK) {
-            timeType = data.getIntExtra("time_type", 0);
-            startTime = data.getStringExtra("start_time");
-            endTime = data.getStringExtra("end_time");
+            timeType = data.getIntExtra(TimeChooseActivity.TIME_TYPE, TimeChooseActivity.TIME_TYPE_TODAY);
+            startTime = data.getStringExtra(TimeChooseActivity.START_TIME);
+            endTime = data.getStringExtra(TimeChooseActivity.END_TIME);
 
             onChoose();
         }
