@@ -123,7 +123,7 @@ public class SaveScanCouponActivity extends ParallaxSwipeBackActivity implements
                     @Override
                     public void onNext(GetSupportScanCouponResponse getSupportScanCouponResponse) {
                         //处理正常请求返回结果啦
-                        if (getSupportScanCouponResponse.getRESULT_CODE() == 0) {
+                        if (getSupportScanCouponResponse.getRESULT_CODE() == Response.SUCCESS) {
                             ScanCouponAdapter adapter = new ScanCouponAdapter(SaveScanCouponActivity.this, getSupportScanCouponResponse.RESULT);
                             scanCouponListView.setAdapter(adapter);
                         } else {
@@ -194,7 +194,7 @@ public class SaveScanCouponActivity extends ParallaxSwipeBackActivity implements
 
                     @Override
                     public void onNext(Response basicResp) {
-                        if (basicResp.getRESULT_CODE() == 0) {
+                        if (basicResp.getRESULT_CODE() == Response.SUCCESS) {
                             // The dialog counts the current selection, which the request did not
                             // change.
                             showSucceedTipDialog();

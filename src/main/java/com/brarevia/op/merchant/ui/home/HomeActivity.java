@@ -35,6 +35,7 @@ import com.brarevia.op.merchant.bean.response.GetCrmOverviewResponse;
 import com.brarevia.op.merchant.bean.response.GetLAAListResponse;
 import com.brarevia.op.merchant.bean.response.GetRanksResponse;
 import com.brarevia.op.merchant.bean.response.GetTodayOrderCountResponse;
+import com.brarevia.op.merchant.bean.response.Response;
 import com.brarevia.op.merchant.common.Constants;
 import com.brarevia.op.merchant.component.net.NetworkControl;
 import com.brarevia.op.merchant.ui.base.BaseActivity;
@@ -419,7 +420,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                     public void onNext(GetCrmOverviewResponse getCrmOverviewResponse) {
                         // Only RESULT_CODE 0 fills the report, and an empty field shows "0.0". In
                         // the formatted lines the 0.0 double prints through %s as the same text.
-                        if (getCrmOverviewResponse != null && getCrmOverviewResponse.getRESULT_CODE() == 0) {
+                        if (getCrmOverviewResponse != null && getCrmOverviewResponse.getRESULT_CODE() == Response.SUCCESS) {
                             GetCrmOverviewResponse.CrmOverview crmOverview = getCrmOverviewResponse.getCrm();
                             ((TextView) findViewById(R.id.shouldReceiveAmount)).setText(TextUtils.isEmpty(crmOverview.jrysje) ? "0.0" : crmOverview.jrysje);//当日应收总额
                             ((TextView) findViewById(R.id.actualTradeAmount)).setText(TextUtils.isEmpty(crmOverview.jrsjjyje) ? "0.0" : crmOverview.jrsjjyje);//当日实际交易总额
@@ -630,7 +631,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
 
                             // Both today-count views are filled whatever the role, and only the
                             // visible layout shows its copy.
-                            if (getTodayOrderCountResponse != null && getTodayOrderCountResponse.getRESULT_CODE() == 0) {
+                            if (getTodayOrderCountResponse != null && getTodayOrderCountResponse.getRESULT_CODE() == Response.SUCCESS) {
 
 
                                 ((TextView) findViewById(com.brarevia.op.merchant.R.id.todayOrderCountNoHq)).setText("" + getTodayOrderCountResponse.getCount());
@@ -661,7 +662,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                         @Override
                         public void onNext(GetRanksResponse getRanksResponse) {
 
-                            if (getRanksResponse != null && getRanksResponse.getRESULT_CODE() == 0) {
+                            if (getRanksResponse != null && getRanksResponse.getRESULT_CODE() == Response.SUCCESS) {
 
                                 ((TextView) findViewById(com.brarevia.op.merchant.R.id.storeRankCountNoHq)).setText("" + getRanksResponse.getSameRank());
                                 ((TextView) findViewById(com.brarevia.op.merchant.R.id.allRankCountNoHq)).setText("" + getRanksResponse.getAllRank());
@@ -746,7 +747,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
 
                             // A non-zero RESULT_CODE shows the server's MSG text, while 0 opens
                             // the next screen with the returned rows.
-                            if (response.getRESULT_CODE() != 0) {
+                            if (response.getRESULT_CODE() != Response.SUCCESS) {
 
                                 T.t(getApplicationContext(), response.getMSG());
 

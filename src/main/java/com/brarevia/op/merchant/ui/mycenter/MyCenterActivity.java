@@ -21,6 +21,7 @@ import com.brarevia.op.merchant.api.PostBean.GetAvatarBean;
 import com.brarevia.op.merchant.api.util.RequestBodyMapBuilder;
 import com.brarevia.op.merchant.bean.bean.Avatar;
 import com.brarevia.op.merchant.bean.response.GetAvatarResponse;
+import com.brarevia.op.merchant.bean.response.Response;
 import com.brarevia.op.merchant.bean.response.UploadAvatarResponse;
 import com.brarevia.op.merchant.common.Constants;
 import com.brarevia.op.merchant.common.SettingConfig;
@@ -238,7 +239,7 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
                         public void onNext(UploadAvatarResponse uploadAvatarResponse) {
                             // RESULT_CODE 0 with an avatar present counts as success. Any other
                             // code shows the server's MSG.
-                            if (uploadAvatarResponse.getRESULT_CODE() == 0&&uploadAvatarResponse != null && uploadAvatarResponse.avatar != null) {
+                            if (uploadAvatarResponse.getRESULT_CODE() == Response.SUCCESS&&uploadAvatarResponse != null && uploadAvatarResponse.avatar != null) {
                                 // The new path is stored through LoginUtil before the image view
                                 // is updated.
                                 LoginUtil.setAvatar(uploadAvatarResponse.avatar.avatarUrl);

@@ -165,7 +165,7 @@ public class ProfileSimpleEditActivity extends ParallaxSwipeBackActivity impleme
                     dismissPD();
                     // RESULT_CODE 0 means success; the saved nickname is then updated from the
                     // field's current text.
-                    if (response.getRESULT_CODE() == 0) {
+                    if (response.getRESULT_CODE() == Response.SUCCESS) {
                         // 更新用户信息
                         LoginUtil.setNickName(editText.getText().toString());
                         T.t(getApplication(), "保存成功");

@@ -148,7 +148,7 @@ public class PrizeActivity extends WebViewActivity implements OnItemSelectedList
                 T.t(getBaseContext(), stringId);
             } else {
                 GetLAAListResponse laaResponse = (GetLAAListResponse) response;
-                if (laaResponse.getRESULT_CODE() != 0) {
+                if (laaResponse.getRESULT_CODE() != Response.SUCCESS) {
                     T.t(getBaseContext(), response.getMSG());
                 } else {
 
