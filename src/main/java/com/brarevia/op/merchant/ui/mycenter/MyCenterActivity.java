@@ -157,9 +157,9 @@ public class MyCenterActivity extends ParallaxSwipeBackActivity implements View.
                 break;
             case R.id.nickName:
                 Intent intent = new Intent(this, ProfileSimpleEditActivity.class);
-                intent.putExtra("title", "昵称");
+                intent.putExtra(ProfileSimpleEditActivity.TITLE, "昵称");
                 // The title and type extras are read by ProfileSimpleEditActivity.
-                intent.putExtra("type", 1);
+                intent.putExtra(ProfileSimpleEditActivity.TYPE, ProfileSimpleEditActivity.TYPE_NICK_NAME);
                 startActivity(intent);
                 break;
             case R.id.push_toggle:
