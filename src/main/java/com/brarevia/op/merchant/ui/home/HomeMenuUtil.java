@@ -78,7 +78,7 @@ public class HomeMenuUtil {
 	 * current version code, so getOrder stops resetting until the next update.
 	 */
 	private static void saveOrder(Context context, MerchantUser user, int[] order) {
-		SharedPreferences sp = context.getSharedPreferences("sp_name", 0);
+		SharedPreferences sp = context.getSharedPreferences("sp_name", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putString("home_menu_order"+user.getUserId(), Util.objToString(order));
 		edit.putInt("last_version", Util.getVersionCode(context));
@@ -90,7 +90,7 @@ public class HomeMenuUtil {
 	 * DEFAULT_ORDER.
 	 */
 	private static int[] getOrder(Context context, MerchantUser user) {
-		SharedPreferences sp = context.getSharedPreferences("sp_name", 0);
+		SharedPreferences sp = context.getSharedPreferences("sp_name", Context.MODE_PRIVATE);
 		int lastVersion = sp.getInt("last_version", 0);
 		int[] order;
 		// After an app update the saved order is reset to the default one

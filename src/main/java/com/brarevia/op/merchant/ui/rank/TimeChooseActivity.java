@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 
@@ -123,7 +124,7 @@ public class TimeChooseActivity extends BaseActivity implements View.OnClickList
         customLayout = findViewById(R.id.customLayout);
         // targetHeight is taken once here. Later changes to the row's content are not reflected in
         // either animation.
-        customLayout.measure(-1, -2);
+        customLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = customLayout.getMeasuredHeight();
         // The height follows the animated fraction: with targetHeight 200, a value of 0.5 sets the
         // height to 100.

@@ -100,7 +100,7 @@ public class GetPicActivity extends BaseActivity {
         intent.setType("image/*");
         // ACTION_OPEN_DOCUMENT needs API 19, so older systems use GET_CONTENT under a separate
         // request code.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(intent, REQUEST_CODE_CHOOSE_PHOTO_KITKAT_LESS);
         } else {
