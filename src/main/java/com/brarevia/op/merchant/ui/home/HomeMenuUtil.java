@@ -63,9 +63,9 @@ public class HomeMenuUtil {
 		for (int item : order) {
 			list.add(item);
 		}
-		Integer tmp = shown.get(fromPosition).getId();
-		list.remove(tmp);
-		list.add(list.indexOf(shown.get(toPosition).getId()) + (fromPosition < toPosition ? 1 : 0), tmp);
+		Integer movedId = shown.get(fromPosition).getId();
+		list.remove(movedId);
+		list.add(list.indexOf(shown.get(toPosition).getId()) + (fromPosition < toPosition ? 1 : 0), movedId);
 		int[] savedOrder = new int[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			savedOrder[i] = list.get(i).intValue();
@@ -114,10 +114,10 @@ public class HomeMenuUtil {
 	 */
 	private static List<HomeMenuItem> initMenuList(Context context, MerchantUser user) {
 		List<HomeMenuItem> list = new ArrayList<>();
-		HomeMenuItem couponDetMenu = new HomeMenuItem(
+		HomeMenuItem orderMenu = new HomeMenuItem(
 				getId(context, "home_menu_consumption"), "支付订单", null, MENU_ORDER);
-		couponDetMenu.setIntent(IntentFactory.createOrderIntent(context));
-		list.add(couponDetMenu);
+		orderMenu.setIntent(IntentFactory.createOrderIntent(context));
+		list.add(orderMenu);
 		HomeMenuItem msgCenterMenu = new HomeMenuItem(
 				getId(context, "home_menu_msg_center"), "消息中心", null, MENU_MSG_CENTER);
 		msgCenterMenu.setIntent(IntentFactory.createMsgCenterIntent(context, false, null));
