@@ -179,7 +179,7 @@ public class IntentFactory {
 	public static Intent createActyExcIntent(Context context, List<Laa> laas) {
 		MerchantUser user = LoginUtil.getSavedUser(context);
 		
-		List<Laa> laas1 = laas == null || laas.size() == 0 ? new ArrayList<Laa>() : laas;
+		List<Laa> laaList = laas == null || laas.size() == 0 ? new ArrayList<Laa>() : laas;
 		RightButton rightBtn = RightButton.createSearchRightButton(Constants.SERVER_URL
 				+ "webapp/merchantapp/prize.html"
 				+ "?status=-1"
@@ -200,21 +200,21 @@ public class IntentFactory {
 		
 		// One tab per activity, in list order, after the "all activities" tab. The tab title comes
 		// from getTITLE() and the activityId from getID().
-		for (Laa aa : laas1) {
+		for (Laa laa : laaList) {
 			WebViewInfo tab = new WebViewInfo();
-			tab.name = aa.getTITLE();
+			tab.name = laa.getTITLE();
 			tab.url = Constants.SERVER_URL
 					+ "webapp/merchantapp/prize.html"
 					+ "?merchantId="+user.getMerchantId()
 					+ "&userName="+user.getRealName()
-					+ "&activityId="+aa.getID();
+					+ "&activityId="+laa.getID();
 			tab.addRightButton(rightBtn);
 			options.add(tab);
 		}
-		WebViewInfo info1 = new WebViewInfo();
-		info1.options = options;
+		WebViewInfo info = new WebViewInfo();
+		info.options = options;
 		
-		WebViewIntentBuilder2 eventPrizeBuilder = new WebViewIntentBuilder2(context, info1);
+		WebViewIntentBuilder2 eventPrizeBuilder = new WebViewIntentBuilder2(context, info);
 		return eventPrizeBuilder.getIntent();
 	}
 	
