@@ -72,14 +72,14 @@ public class WebViewProgressBar extends ProgressBar {
         /**
          * Weak reference so pending messages do not keep the view alive.
          */
-        WeakReference<WebViewProgressBar> mActivityReference;
+        WeakReference<WebViewProgressBar> progressBarReference;
         MyHandler(WebViewProgressBar progressBar)  {
-            mActivityReference= new WeakReference<>(progressBar);
+            progressBarReference= new WeakReference<>(progressBar);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final WebViewProgressBar progressBar = mActivityReference.get();
+            final WebViewProgressBar progressBar = progressBarReference.get();
             switch (msg.what) {
                 case WebViewProgressBar.UPDATE_PROGRESS:
                     if (progressBar!=null) {
@@ -99,19 +99,19 @@ public class WebViewProgressBar extends ProgressBar {
     }
 
     private int calculateProgress(){
-        int pro ;
+        int progress ;
         // Less than one tick left (a delay that is not a multiple of 20 ms has no tick at exactly
         // delay) ends at the target.
         if(delay - timePast < UPDATE_INTERVAL || targetProgress == getProgress()){
-            pro = targetProgress;
+            progress = targetProgress;
         }else{
             // Spreads the remaining distance over the remaining ticks, e.g. 0 to 100 with 480 ms
             // left gives 24 ticks and a step of 4; 10 to 100 with 3000 ms left gives 150 ticks,
             // step 0, so it advances by 1.
             int step = (int) ((targetProgress-getProgress())/((delay-timePast)/UPDATE_INTERVAL));
-            pro = getProgress() + (step>0?step:1);
+            progress = getProgress() + (step>0?step:1);
         }
-        return pro;
+        return progress;
     }
 
 }
