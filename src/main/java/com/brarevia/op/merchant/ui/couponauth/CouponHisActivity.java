@@ -51,7 +51,7 @@ public class CouponHisActivity extends ParallaxSwipeBackActivity {
 		titleBarTitle.setText("送券记录");
 		findViewById(R.id.title_back_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				scrollToFinish();
 			}
 		});
@@ -129,10 +129,10 @@ public class CouponHisActivity extends ParallaxSwipeBackActivity {
 					}
 					
 					@Override
-					public void onNext(GetSaveGetScanCouponHisResponse t) {
-						if (t.isSuccess()) {
-							totalPage = t.getTotalPages();
-							scanCouponHises.addAll(t.getResults());
+					public void onNext(GetSaveGetScanCouponHisResponse response) {
+						if (response.isSuccess()) {
+							totalPage = response.getTotalPages();
+							scanCouponHises.addAll(response.getResults());
 							adapter.notifyDataSetChanged();
 							// This recomputes the next page from the new row count, so the tip
 							// appears once the last page has been appended.
@@ -140,7 +140,7 @@ public class CouponHisActivity extends ParallaxSwipeBackActivity {
 								loadAlldataTip();
 							}
 						} else {
-							T.t(CouponHisActivity.this, t.getMessage());
+							T.t(CouponHisActivity.this, response.getMessage());
 						}
 						// This runs for both a successful response and a failed one, so the list
 						// never stays in its refreshing state.
