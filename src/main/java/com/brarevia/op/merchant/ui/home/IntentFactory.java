@@ -26,7 +26,7 @@ public class IntentFactory {
 		MerchantUser user = LoginUtil.getSavedUser(context);
 		// The second URL is the search variant. It ends with an empty searchText parameter, so
 		// that parameter must stay last in the query.
-		WebViewIntentBuilder2 orderBuilder = new WebViewIntentBuilder2(context, 
+		return new WebViewIntentBuilder2(context, 
 				"交易订单", Constants.SERVER_URL
 				+ "webapp/merchantapp/payment_orders.html"
 				+ "?merchantId="+user.getMerchantId()
@@ -37,8 +37,7 @@ public class IntentFactory {
 				+ "?merchantId="+user.getMerchantId()
 				+ "&employeeNo="+user.getEmpNo()
 				+ "&employeeId="+user.getUserId()
-				+ "&searchText=");
-		return orderBuilder.getIntent();
+				+ "&searchText=").getIntent();
 	}
 	
 	public static Intent createMsgCenterIntent(Context context, boolean showTabCoupon, String orderId) {
@@ -54,8 +53,7 @@ public class IntentFactory {
 				+ "&employeeId="+user.getUserId();
 		info.name = "消息中心";
 		info.nextIntent = next;
-		WebViewIntentBuilder2 orderBuilder = new WebViewIntentBuilder2(context, info);
-		return orderBuilder.getIntent();
+		return new WebViewIntentBuilder2(context, info).getIntent();
 	}
 	
 	/**
@@ -63,7 +61,7 @@ public class IntentFactory {
 	 * returns false.
 	 */
 	public static boolean isMsgCenterUrl(String url) {
-		return TextUtils.isEmpty(url) ? false : url.contains("webapp/merchantapp/msg_center.html");
+		return !TextUtils.isEmpty(url) && url.contains("webapp/merchantapp/msg_center.html");
 	}
 	
 	/**
@@ -118,13 +116,12 @@ public class IntentFactory {
 				+ "?merchantId="+user.getMerchantId(), "客流探测历史数据", "历史", R.drawable.btn_right_button_history));
 		options.add(tab3);
 		webViewInfo.options = options;
-		WebViewIntentBuilder2 crmBuilder = new WebViewIntentBuilder2(context, webViewInfo);
-		return crmBuilder.getIntent();
+		return new WebViewIntentBuilder2(context, webViewInfo).getIntent();
 	}
 
 	public static Intent createPointExcIntent(Context context) {
 		MerchantUser user = LoginUtil.getSavedUser(context);
-		WebViewIntentBuilder2 pointExcBuilder = new WebViewIntentBuilder2(context, 
+		return new WebViewIntentBuilder2(context, 
 				"积分兑换", Constants.SERVER_URL
 				+ "webapp/merchantapp/point_exchange.html"
 				+ "?merchantId="+user.getMerchantId()
@@ -133,8 +130,7 @@ public class IntentFactory {
 				+ "webapp/merchantapp/point_exchange.html"
 				+ "?merchantId="+user.getMerchantId()
 				+ "&userName="+user.getRealName()
-				+ "&searchText=");
-		return pointExcBuilder.getIntent();
+				+ "&searchText=").getIntent();
 	}
 	
 	/**
@@ -168,8 +164,7 @@ public class IntentFactory {
 		options.add(pointRankInfo);
 		
 		info.options = options;
-		WebViewIntentBuilder2 rankBuilder = new WebViewIntentBuilder2(context, info);
-		return rankBuilder.getIntent();
+		return new WebViewIntentBuilder2(context, info).getIntent();
 	}
 
 	/**
@@ -214,8 +209,7 @@ public class IntentFactory {
 		WebViewInfo info = new WebViewInfo();
 		info.options = options;
 		
-		WebViewIntentBuilder2 eventPrizeBuilder = new WebViewIntentBuilder2(context, info);
-		return eventPrizeBuilder.getIntent();
+		return new WebViewIntentBuilder2(context, info).getIntent();
 	}
 	
 	/**
@@ -240,8 +234,7 @@ public class IntentFactory {
 				+ "/webapp/merchantapp/reward_statistics.html"
 				+ "?merchantId="+user.getMerchantId()
 				+ "&employeeId="+user.getUserId(), "打赏统计", R.drawable.btn_tip_statistics));
-		WebViewIntentBuilder2 myTipBuilder = new WebViewIntentBuilder2(context, info);
-		return myTipBuilder.getIntent();
+		return new WebViewIntentBuilder2(context, info).getIntent();
 	}
 	
 }
