@@ -142,9 +142,8 @@ public class OptionalWebViewActivity extends WebViewActivity implements
 	}
 
 	private String addTimeParams(String url) {
-		url = url + "timeType=" + timeType + "&startTime=" + startTime
+		return url + "timeType=" + timeType + "&startTime=" + startTime
 				+ "&endTime=" + endTime;
-		return url;
 	}
 
 	private void updateRightButton() {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,8 +123,7 @@ public class SaveScanCouponActivity extends ParallaxSwipeBackActivity implements
                     public void onNext(GetSupportScanCouponResponse getSupportScanCouponResponse) {
                         //处理正常请求返回结果啦
                         if (getSupportScanCouponResponse.getRESULT_CODE() == Response.SUCCESS) {
-                            ScanCouponAdapter adapter = new ScanCouponAdapter(SaveScanCouponActivity.this, getSupportScanCouponResponse.RESULT);
-                            scanCouponListView.setAdapter(adapter);
+                            scanCouponListView.setAdapter(new ScanCouponAdapter(SaveScanCouponActivity.this, getSupportScanCouponResponse.RESULT));
                         } else {
                             T.t(SaveScanCouponActivity.this, getSupportScanCouponResponse.getMSG());
                         }
@@ -272,8 +270,7 @@ public class SaveScanCouponActivity extends ParallaxSwipeBackActivity implements
                 LoginUtil.getSavedUser(this);
                 // getDetailUrl() is appended to SERVER_URL, so it must be a path relative to that
                 // server.
-                Intent intent = new WebViewIntentBuilder2(this, "优惠券", Constants.SERVER_URL + coupon.getDetailUrl()).getIntent();
-                startActivity(intent);
+                startActivity(new WebViewIntentBuilder2(this, "优惠券", Constants.SERVER_URL + coupon.getDetailUrl()).getIntent());
                 break;
             default:
                 break;

@@ -568,15 +568,13 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
                 startActivity(IntentFactory.createOrderIntent(this));
                 break;
             case R.id.profile://门店个人中心头像点击
-                Intent profileIntent = new Intent(this, MyCenterActivity.class);
-                startActivity(profileIntent);
+                startActivity(new Intent(this, MyCenterActivity.class));
                 // This gives the profile screen a custom enter animation, and 0 means no exit
                 // animation for this screen.
                 overridePendingTransition(R.anim.profile_in, 0);
                 break;
             case R.id.setting://设置
-                Intent myCenterIntent = new Intent(this, MyCenterActivity.class);
-                startActivity(myCenterIntent);
+                startActivity(new Intent(this, MyCenterActivity.class));
                 break;
         }
     }

@@ -94,8 +94,7 @@ public class LoginActivity extends ParallaxSwipeBackActivity {
                 dismissPD();
                 // Only the TAKEOUT role opens TakeoutMainActivity; every other role opens
                 // HomeActivity. finish() keeps the login screen out of the back stack.
-                Intent intent = new Intent(this, loginResult.getUser().getRole() == MerchantUser.Role.TAKEOUT ? TakeoutMainActivity.class : HomeActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, loginResult.getUser().getRole() == MerchantUser.Role.TAKEOUT ? TakeoutMainActivity.class : HomeActivity.class));
                 finish();
                 break;
             case LOGIN_FAIL:
