@@ -209,7 +209,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
         // This animates a bare float from 1 to 5, and the update listener applies it to height and
         // text size. fullScreenMaskerInAnimator is assigned further down but is only read once
         // frames run.
-        msgLayoutExpandAnimator = ObjectAnimator.ofFloat(new float[]{1f, MSG_LAYOUT_MAX_HEIGHT});
+        msgLayoutExpandAnimator = ObjectAnimator.ofFloat(1f, MSG_LAYOUT_MAX_HEIGHT);
         msgLayoutExpandAnimator.setDuration(200);
         msgLayoutExpandAnimator.setTarget(msgLayout);
         msgLayoutExpandAnimator.setInterpolator(new DecelerateInterpolator());
@@ -236,7 +236,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
             }
         });
 
-        msgLayoutCollapseAnimator = ObjectAnimator.ofFloat(new float[]{MSG_LAYOUT_MAX_HEIGHT, 1f});
+        msgLayoutCollapseAnimator = ObjectAnimator.ofFloat(MSG_LAYOUT_MAX_HEIGHT, 1f);
         msgLayoutCollapseAnimator.setDuration(200);
         msgLayoutCollapseAnimator.setTarget(msgLayout);
         msgLayoutCollapseAnimator.setInterpolator(new DecelerateInterpolator());
@@ -261,7 +261,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
             }
         });
 
-        fullScreenMaskerInAnimator = ObjectAnimator.ofFloat(new float[]{0f, 1f});
+        fullScreenMaskerInAnimator = ObjectAnimator.ofFloat(0f, 1f);
         fullScreenMaskerInAnimator.setDuration(150);
         fullScreenMaskerInAnimator.setTarget(fullScreenMasker);
         fullScreenMaskerInAnimator.setInterpolator(new DecelerateInterpolator());
@@ -280,7 +280,7 @@ public class HomeActivity extends ParallaxSwipeBackActivity implements PushMsgCo
             }
         });
 
-        fullScreenMaskerOutAnimator = ObjectAnimator.ofFloat(new float[]{1f, 0f});
+        fullScreenMaskerOutAnimator = ObjectAnimator.ofFloat(1f, 0f);
         fullScreenMaskerOutAnimator.setDuration(150);
         fullScreenMaskerOutAnimator.setTarget(fullScreenMasker);
         fullScreenMaskerOutAnimator.setInterpolator(new DecelerateInterpolator());
