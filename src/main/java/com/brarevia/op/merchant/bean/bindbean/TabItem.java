@@ -3,6 +3,8 @@ package com.brarevia.op.merchant.bean.bindbean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.brarevia.op.merchant.BR;
+
 /**
  * Only tipNum is observable; setTabName and setDrawableId do not refresh bound views.
  */
@@ -48,6 +50,6 @@ public class TabItem extends BaseObservable {
     public void setTipNum(int tipNum) {
         this.tipNum = tipNum;
         // generated binding id of tipNum
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.tipNum);
     }
 }
