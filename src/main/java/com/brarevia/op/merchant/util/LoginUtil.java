@@ -13,6 +13,7 @@ import com.brarevia.op.merchant.OPMApplication;
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.api.PostBean.LoginBean;
 import com.brarevia.op.merchant.bean.response.LoginResponse;
+import com.brarevia.op.merchant.bean.response.Response;
 import com.brarevia.op.merchant.bean.response.SelectTofMerchantConfigOne;
 import com.brarevia.op.merchant.common.Constants;
 import com.brarevia.op.merchant.component.baidupush.PushController;
@@ -301,7 +302,7 @@ public class LoginUtil
 	private LoginResult getLoginResultByResponse(String userName, String pwd, LoginResponse response)
 	{
 		LoginResult result;
-		if (response.getRESULT_CODE() != 0)
+		if (response.getRESULT_CODE() != Response.SUCCESS)
 		{
 			result = new LoginResult(LoginStatus.LOGIN_FAIL, response.getMSG());
 		} else
@@ -405,7 +406,7 @@ public class LoginUtil
 	{
 		SharedPreferences sp = context.getSharedPreferences("sp_name" + getSavedUser(context).getUserId(), Context.MODE_PRIVATE);
 		String str = sp.getString("takeout_print_info", null);
-		return !TextUtils.isEmpty(str) ? true : false;
+		return !TextUtils.isEmpty(str);
 	}
 
 	//保存商家打印配置
