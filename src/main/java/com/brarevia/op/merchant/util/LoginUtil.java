@@ -114,8 +114,8 @@ public class LoginUtil
 	public static MerchantUser getSavedUser(Context context)
 	{
 		SharedPreferences sp = context.getSharedPreferences("sp_name", Context.MODE_PRIVATE);
-		String str = sp.getString("logined_user", null);
-		return str != null ? (MerchantUser) Util.stringToObj(str) : null;
+		String savedUser = sp.getString("logined_user", null);
+		return savedUser != null ? (MerchantUser) Util.stringToObj(savedUser) : null;
 	}
 
 	public static void clearSavedUser(Context context)
@@ -155,26 +155,26 @@ public class LoginUtil
 		return getBoolean(context, "logout", true);
 	}
 
-	public static void setLogout(Context context, boolean b)
+	public static void setLogout(Context context, boolean logout)
 	{
-		saveBoolean(context, "logout", b);
+		saveBoolean(context, "logout", logout);
 	}
 
-	public static void setRememberPWD(Context context, boolean b)
+	public static void setRememberPWD(Context context, boolean rememberPwd)
 	{
-		saveBoolean(context, "rember_pwd", b);
+		saveBoolean(context, "rember_pwd", rememberPwd);
 	}
 
-	public static void setAutoLogin(Context context, boolean b)
+	public static void setAutoLogin(Context context, boolean autoLogin)
 	{
-		saveBoolean(context, "auto_login", b);
+		saveBoolean(context, "auto_login", autoLogin);
 	}
 
-	private static void saveBoolean(Context context, String key, boolean b)
+	private static void saveBoolean(Context context, String key, boolean value)
 	{
 		SharedPreferences sp = context.getSharedPreferences("sp_name", Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
-		editor.putBoolean(key, b);
+		editor.putBoolean(key, value);
 		editor.apply();
 	}
 
@@ -375,8 +375,8 @@ public class LoginUtil
 	public static SelectTofMerchantConfigOne getMerchantTakeoutConfigInfo(Context context)
 	{
 		SharedPreferences sp = context.getSharedPreferences("sp_name" + getSavedUser(context).getUserId(), Context.MODE_PRIVATE);
-		String str = sp.getString("takeout_info", null);
-		return str != null ? (SelectTofMerchantConfigOne) Util.stringToObj(str) : null;
+		String savedConfig = sp.getString("takeout_info", null);
+		return savedConfig != null ? (SelectTofMerchantConfigOne) Util.stringToObj(savedConfig) : null;
 	}
 
 	//获取商家经纬度
@@ -405,8 +405,8 @@ public class LoginUtil
 	public static boolean isPrintConfigSaved(Context context)
 	{
 		SharedPreferences sp = context.getSharedPreferences("sp_name" + getSavedUser(context).getUserId(), Context.MODE_PRIVATE);
-		String str = sp.getString("takeout_print_info", null);
-		return !TextUtils.isEmpty(str);
+		String savedPrintConfig = sp.getString("takeout_print_info", null);
+		return !TextUtils.isEmpty(savedPrintConfig);
 	}
 
 	//保存商家打印配置
@@ -425,10 +425,10 @@ public class LoginUtil
 		try
 		{
 			SharedPreferences sp = context.getSharedPreferences("sp_name" + getSavedUser(context).getUserId(), Context.MODE_PRIVATE);
-			String str = sp.getString("takeout_print_info", null);
-			if (!TextUtils.isEmpty(str))
+			String savedPrintConfig = sp.getString("takeout_print_info", null);
+			if (!TextUtils.isEmpty(savedPrintConfig))
 			{
-				printConfig = (SelectTofMerchantConfigOne.PrintConfig) Util.stringToObj(str);
+				printConfig = (SelectTofMerchantConfigOne.PrintConfig) Util.stringToObj(savedPrintConfig);
 			}
 		} catch (Exception e)
 		{
