@@ -52,7 +52,7 @@ public class PicUtil {
         this.id = startTime + endTime;
         this.activity = new WeakReference<>(activity);
         // 100 means camera, 101 the other source; sent as "get_pic_type".
-        this.getPicType = isGetFromCamera ? 100 : 101;
+        this.getPicType = isGetFromCamera ? GetPicActivity.TAKE_PICTURE : GetPicActivity.CHOOSE_FROM_ALBUM;
         this.cutHeight = cutHeight;
         this.cutWidth = cutWidth;
         this.isCircle = isCircle;
@@ -110,11 +110,11 @@ public class PicUtil {
 
         Intent intent = new Intent(activity.get(), GetPicActivity.class);
         intent.putExtra(ID, id);
-        intent.putExtra("get_pic_type", getPicType);
-        intent.putExtra("is_cut", isCut);
-        intent.putExtra("cut_width", cutWidth);
-        intent.putExtra("cut_height", cutHeight);
-        intent.putExtra("circle", isCircle);
+        intent.putExtra(GetPicActivity.GET_PIC_TYPE, getPicType);
+        intent.putExtra(GetPicActivity.IS_CUT, isCut);
+        intent.putExtra(GetPicActivity.CUT_WIDTH, cutWidth);
+        intent.putExtra(GetPicActivity.CUT_HEIGHT, cutHeight);
+        intent.putExtra(GetPicActivity.IS_CIRCLE, isCircle);
         activity.get().startActivity(intent);
         // Polls every 50 ms; an interrupt ends the wait and stays set. stop is never reset, so a
         // later call on the same instance returns at once.
