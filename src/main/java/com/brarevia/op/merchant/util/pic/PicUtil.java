@@ -47,9 +47,9 @@ public class PicUtil {
     public PicUtil(Activity activity, boolean isGetFromCamera, int cutWidth, int cutHeight, boolean isCircle) {
         // Activity text, time, hash code and a random number below 100000 make distinct map keys
         // for separate instances.
-        String startTime = activity.toString() + System.currentTimeMillis();
-        String endTime = activity.hashCode() + "" + (new Random().nextInt(100000));
-        this.id = startTime + endTime;
+        String idPrefix = activity.toString() + System.currentTimeMillis();
+        String idSuffix = activity.hashCode() + "" + (new Random().nextInt(100000));
+        this.id = idPrefix + idSuffix;
         this.activity = new WeakReference<>(activity);
         // 100 means camera, 101 the other source; sent as "get_pic_type".
         this.getPicType = isGetFromCamera ? GetPicActivity.TAKE_PICTURE : GetPicActivity.CHOOSE_FROM_ALBUM;
