@@ -82,8 +82,7 @@ public class PicUtil {
         return Observable.defer(new Func0<Observable<Bitmap>>() {
             @Override
             public Observable<Bitmap> call() {
-                Bitmap result = getBitmap();
-                return Observable.just(result);
+                return Observable.just(getBitmap());
             }
         });
     }
@@ -98,8 +97,7 @@ public class PicUtil {
         return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                String result = getPicPath();
-                return Observable.just(result);
+                return Observable.just(getPicPath());
             }
         });
     }
