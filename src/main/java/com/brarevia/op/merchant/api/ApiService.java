@@ -77,11 +77,8 @@ public interface ApiService {
     @POST("/uploadAppAvatar.action")
     public Observable<UploadAvatarResponse> uploadAvatar(@PartMap Map<String, RequestBody> partMap);
 
-    /**
-     * The body is a GetAvatarBean, not a LoginBean, despite the parameter name.
-     */
     @POST("/loadAppUserAvatars.action")
-    public Observable<GetAvatarResponse> getAvatar(@Body GetAvatarBean loginBean);
+    public Observable<GetAvatarResponse> getAvatar(@Body GetAvatarBean bean);
 
 
     @POST("/member/queryRankings.action")

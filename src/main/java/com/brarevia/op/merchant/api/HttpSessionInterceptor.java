@@ -74,11 +74,11 @@ class HttpSessionInterceptor implements Interceptor {
     /**
      * 是否为登录请求
      */
-    private static boolean isLoginUrl(String sessionId) {
+    private static boolean isLoginUrl(String url) {
         // Matches anywhere in the URL text, including the query string.
         boolean flag = false;
-        if (!TextUtils.isEmpty(sessionId)) {
-            if (sessionId.contains("appLogin.action")) {
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains("appLogin.action")) {
                 flag = true;
             }
         }
