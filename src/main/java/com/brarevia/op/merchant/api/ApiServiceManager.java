@@ -47,8 +47,7 @@ public class ApiServiceManager {
                 if (apiService == null) {
                     alarmReceiver = new AlarmReceiver();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    HttpSessionInterceptor sessionInterceptor = new HttpSessionInterceptor();
-                    builder.addInterceptor(sessionInterceptor);
+                    builder.addInterceptor(new HttpSessionInterceptor());
                     apiService = new Retrofit.Builder()
                             .baseUrl(Constants.SERVER_URL)
                             .addConverterFactory(GsonConverterFactory.create())
