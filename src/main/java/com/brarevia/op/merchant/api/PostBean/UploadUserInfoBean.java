@@ -21,13 +21,13 @@ public class UploadUserInfoBean extends PostBean {
     String merchantId;
 
     /**
-     * userId and channelId fill baiduUserId and baiduChannelId, and mUserId is sent as PARAM1.
+     * pushUserId and pushChannelId fill baiduUserId and baiduChannelId, and userId is sent as PARAM1.
      * PLATFORM is always 3.
      */
-    public UploadUserInfoBean(String userId , String channelId,String mUserId){
-        baiduUserId = userId;
-        baiduChannelId = channelId;
-        this.userId = mUserId;
+    public UploadUserInfoBean(String pushUserId , String pushChannelId,String userId){
+        baiduUserId = pushUserId;
+        baiduChannelId = pushChannelId;
+        this.userId = userId;
         // merchantId is taken from Constants.MERCHANT_ID at construction time, not from an
         // argument.
         this.merchantId = Constants.MERCHANT_ID;

@@ -68,8 +68,8 @@ public class PushController {
             @Override
             public void onBind(String userId, String channelId) {
                 PushController.this.channelId = channelId;
-                String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
-                send(ApiServiceManager.get().uploadUserInfo(new UploadUserInfoBean(userId, channelId, mUserId)));
+                String appUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
+                send(ApiServiceManager.get().uploadUserInfo(new UploadUserInfoBean(userId, channelId, appUserId)));
             }
         });
     }
@@ -78,9 +78,9 @@ public class PushController {
      * 把推送开关（SettingConfig.isPushEnabled）告诉服务器：关闭后服务器不再向本机推送
      */
     public void updatePushState() {
-        String mUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
+        String appUserId = LoginUtil.getSavedUser(OPMApplication.context).getUserId();
         boolean isPush = SettingConfig.isPushEnabled(OPMApplication.context);
-        send(ApiServiceManager.get().setPushState(new SetPushStateBean(mUserId, channelId, isPush)));
+        send(ApiServiceManager.get().setPushState(new SetPushStateBean(appUserId, channelId, isPush)));
     }
 
     /**
