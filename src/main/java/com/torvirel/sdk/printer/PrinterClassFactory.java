@@ -10,13 +10,13 @@ public class PrinterClassFactory {
     /**
      * Any type other than 0 or 1 gives null, so callers must check the result.
      */
-    public static PrinterClass create(int type, Context _context,
-                                      Handler _mhandler, Handler _handler) {
+    public static PrinterClass create(int type, Context context,
+                                      Handler mhandler, Handler handler) {
         // 0: bluetooth, 1: wifi
         if(type == 0){
-            return new BtService(_context, _mhandler, _handler);
+            return new BtService(context, mhandler, handler);
         }else if (type == 1) {
-            return new WifiService(_context, _mhandler, _handler);
+            return new WifiService(context, mhandler, handler);
         } else {
             return null;
         }
