@@ -69,8 +69,7 @@ public class Dish implements Serializable {
 
         }
         // Drops the trailing comma; an empty or null map yields "".
-        String res = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length()-1) : "";
-        return res;
+        return sb.length() > 0 ? sb.toString().substring(0, sb.toString().length()-1) : "";
     }
 
     @Override
