@@ -104,8 +104,7 @@ class Orders {
         this.server = server;
         this.orders = seed.orders;
         for (Order o : orders) {
-            String clock = o.orderTime;
-            o.orderTime = MerchantServer.at(o.dayOffset, clock);
+            o.orderTime = MerchantServer.at(o.dayOffset, o.orderTime);
             for (Change c : o.history) {
                 c.TIME = MerchantServer.at(o.dayOffset, c.TIME);
             }
