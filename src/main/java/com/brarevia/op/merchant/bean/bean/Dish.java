@@ -39,13 +39,13 @@ public class Dish implements Serializable {
                     if (!TextUtils.isEmpty(pair)) {
                         // Pairs without a colon are skipped; extra parts are ignored, so "5:2:9"
                         // yields 5=2.
-                        String[] p = pair.split(":");
-                        if (p != null && p.length >= 2) {
+                        String[] idAndCount = pair.split(":");
+                        if (idAndCount != null && idAndCount.length >= 2) {
                             // 转换有可能出错
                             try {
                                 // A non-numeric count drops just that pair, and a repeated id
                                 // keeps its last count: "7:2,8:x,7:3" gives {7=3}.
-                                res.put(p[0], Integer.valueOf(p[1]));
+                                res.put(idAndCount[0], Integer.valueOf(idAndCount[1]));
                             } catch (Exception e) {
                             }
                         }

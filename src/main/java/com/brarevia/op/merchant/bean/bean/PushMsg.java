@@ -75,19 +75,19 @@ public class PushMsg implements Serializable, Comparable {
 
     @Override
     public String toString() {
-        String s;
+        String text;
         // pushType 1 overrides the other flags; the member is shown by phone number, or by card
         // number if the phone is empty.
         if (pushType == 1) {
-            s = "接单啦，您有一笔新的外卖订单";
+            text = "接单啦，您有一笔新的外卖订单";
         } else if (isTip) {
-            s = "您收到一笔" + money + "元的打赏。";
+            text = "您收到一笔" + money + "元的打赏。";
         } else if (isCoupon()) {
-            s = "会员:" + (TextUtils.isEmpty(phoneNum) ? cardNumber : phoneNum) + "用了" + couponTitle + "。";
+            text = "会员:" + (TextUtils.isEmpty(phoneNum) ? cardNumber : phoneNum) + "用了" + couponTitle + "。";
         } else {
-            s = "会员:" + (TextUtils.isEmpty(phoneNum) ? cardNumber : phoneNum) + "支付了一笔订单。";
+            text = "会员:" + (TextUtils.isEmpty(phoneNum) ? cardNumber : phoneNum) + "支付了一笔订单。";
         }
-        return s;
+        return text;
     }
 
     @Override
