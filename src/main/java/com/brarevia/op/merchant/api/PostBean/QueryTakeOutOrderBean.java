@@ -14,10 +14,10 @@ public class QueryTakeOutOrderBean {
    /**
     * Replaces every default except orderStatus, which stays an empty string.
     */
-   public QueryTakeOutOrderBean(String id, String day, int p, int size, String search){
+   public QueryTakeOutOrderBean(String id, String day, int pageNo, int size, String search){
       merchantId = id;
       dayInfo = day;
-      page = p;
+      page = pageNo;
       pageSize = size;
       searchText = search;
    }
