@@ -33,7 +33,7 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
     private static final int REQUEST_SAVE_SCAN_COUPON = 1;
 
     private EditText codeInput;
-    private Subscription userInfoSubscription;
+    private Subscription requestSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
             useCoupon(text);
             return;
         }
-        userInfoSubscription = ApiServiceManager.get().getUserInfo(text)
+        requestSubscription = ApiServiceManager.get().getUserInfo(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GetAppUserInfoResponse>() {
@@ -102,7 +102,7 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
     }
 
     private void useCoupon(String code) {
-        userInfoSubscription = ApiServiceManager.get().useCoupon(new UseCouponBean(code))
+        requestSubscription = ApiServiceManager.get().useCoupon(new UseCouponBean(code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
@@ -135,8 +135,8 @@ public class MipcaActivityCapture extends ParallaxSwipeBackActivity implements V
 
     @Override
     protected void onDestroy() {
-        if (userInfoSubscription != null) {
-            userInfoSubscription.unsubscribe();
+        if (requestSubscription != null) {
+            requestSubscription.unsubscribe();
         }
         super.onDestroy();
     }
