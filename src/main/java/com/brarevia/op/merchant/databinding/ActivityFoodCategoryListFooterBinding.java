@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.food.adapter.FoodCategoryAdapter;
 
@@ -68,10 +69,10 @@ public class ActivityFoodCategoryListFooterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        // Only id 6 is accepted; any other id returns false so the caller can tell it was ignored.
-        // A wrong type for id 6 fails the cast.
+        // Only BR.presenter is accepted; any other id returns false so the caller can tell it was
+        // ignored. A wrong type for it fails the cast.
         switch(variableId) {
-            case 6 :
+            case BR.presenter :
                 setPresenter((FoodCategoryAdapter.Presenter) variable);
                 return true;
         }
@@ -84,7 +85,7 @@ public class ActivityFoodCategoryListFooterBinding extends ViewDataBinding {
             // The bit is set under the lock before requestRebind so the pass that runs sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public FoodCategoryAdapter.Presenter getPresenter() {

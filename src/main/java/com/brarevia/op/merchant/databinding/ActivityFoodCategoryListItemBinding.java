@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.response.food.FoodCategory;
 import com.brarevia.op.merchant.ui.takeout.food.adapter.FoodCategoryAdapter;
@@ -92,13 +93,13 @@ public class ActivityFoodCategoryListItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        // Ids 1 and 6 are accepted; any other id returns false. A value of the wrong type fails
-        // the cast.
+        // BR.category and BR.presenter are accepted; any other id returns false. A value of the
+        // wrong type fails the cast.
         switch(variableId) {
-            case 1 :
+            case BR.category :
                 setCategory((FoodCategory) variable);
                 return true;
-            case 6 :
+            case BR.presenter :
                 setPresenter((FoodCategoryAdapter.Presenter) variable);
                 return true;
         }
@@ -111,7 +112,7 @@ public class ActivityFoodCategoryListItemBinding extends ViewDataBinding {
             // Marks only category work; the presenter listeners are left as they are.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     public FoodCategory getCategory() {
@@ -123,7 +124,7 @@ public class ActivityFoodCategoryListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public FoodCategoryAdapter.Presenter getPresenter() {

@@ -2,6 +2,7 @@ package com.brarevia.op.merchant.databinding;
 
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 /**
@@ -110,17 +111,17 @@ public class ActivityFoodEditBinding extends android.databinding.ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids 1, 2 and 6 are category, food and presenter. Any other id returns false so the
+        // Only BR.category, BR.food and BR.presenter are set. Any other id returns false so the
         // caller knows this layout has no such variable.
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.category :
                 setCategory((com.brarevia.op.merchant.bean.response.food.FoodCategory) variable);
                 break;
-            case 2 :
+            case BR.food :
                 setFood((com.brarevia.op.merchant.bean.response.food.FoodInfo) variable);
                 break;
-            case 6 :
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.food.FoodEditActivity.Presenter) variable);
                 break;
             default:
@@ -139,36 +140,36 @@ public class ActivityFoodEditBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.bean.response.food.FoodCategory getCategory() {
         return mCategory;
     }
     /**
-     * Same pattern as setCategory, with bit 0x2 and id 2.
+     * Same pattern as setCategory, with bit 0x2 and BR.food.
      */
     public void setFood(com.brarevia.op.merchant.bean.response.food.FoodInfo Food) {
         this.mFood = Food;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.bean.response.food.FoodInfo getFood() {
         return mFood;
     }
     /**
-     * Same pattern, with bit 0x4 and id 6. The click listeners change on the next rebind, not
-     * here.
+     * Same pattern, with bit 0x4 and BR.presenter. The click listeners change on the next rebind,
+     * not here.
      */
     public void setPresenter(com.brarevia.op.merchant.ui.takeout.food.FoodEditActivity.Presenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.food.FoodEditActivity.Presenter getPresenter() {

@@ -2,6 +2,7 @@ package com.brarevia.op.merchant.databinding;
 
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 /**
@@ -75,13 +76,13 @@ public class ActivityFoodListBinding extends android.databinding.ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only ids 1 and 6 belong to this layout. Other ids return false.
+        // Only BR.category and BR.presenter belong to this layout. Other ids return false.
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.category :
                 setCategory((com.brarevia.op.merchant.bean.response.food.FoodCategory) variable);
                 break;
-            case 6 :
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.food.FoodListActivity.Presenter) variable);
                 break;
             default:
@@ -100,21 +101,21 @@ public class ActivityFoodListBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.bean.response.food.FoodCategory getCategory() {
         return mCategory;
     }
     /**
-     * Same pattern, with bit 0x2 and id 6. The listeners change on the next rebind.
+     * Same pattern, with bit 0x2 and BR.presenter. The listeners change on the next rebind.
      */
     public void setPresenter(com.brarevia.op.merchant.ui.takeout.food.FoodListActivity.Presenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.food.FoodListActivity.Presenter getPresenter() {

@@ -2,6 +2,8 @@ package com.brarevia.op.merchant.databinding;
 
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
+
 /**
  * Binds activity_food_list_header to a FoodAdapter presenter. Its only bound view is the text in
  * slot 1, whose click goes to addFood.
@@ -60,8 +62,8 @@ public class ActivityFoodListHeaderBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only id 6 belongs to this layout. Any other id returns false.
-            case 6 :
+            // Only BR.presenter belongs to this layout. Any other id returns false.
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.food.adapter.FoodAdapter.Presenter) variable);
                 break;
             default:
@@ -80,7 +82,7 @@ public class ActivityFoodListHeaderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.food.adapter.FoodAdapter.Presenter getPresenter() {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.response.food.FoodInfo;
 import com.brarevia.op.merchant.ui.takeout.food.adapter.FoodAdapter;
@@ -128,15 +129,14 @@ public class ActivityFoodListItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 2 is food, 6 is presenter, 4 is isInSort. Any other id returns false and
-        // is ignored.
-        if (2 == variableId) {
+        // Any id other than BR.food, BR.presenter and BR.isInSort returns false and is ignored.
+        if (BR.food == variableId) {
             setFood((FoodInfo) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((FoodAdapter.Presenter) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.isInSort == variableId) {
             // A null value for isInSort fails when it is unboxed to boolean.
             setIsInSort((Boolean) variable);
         }
@@ -152,7 +152,7 @@ public class ActivityFoodListItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Announces the change under the same id that setVariable uses for food.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
     public FoodInfo getFood() {
@@ -163,7 +163,7 @@ public class ActivityFoodListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public FoodAdapter.Presenter getPresenter() {
@@ -174,7 +174,7 @@ public class ActivityFoodListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isInSort);
         super.requestRebind();
     }
     public boolean getIsInSort() {

@@ -3,6 +3,7 @@ package com.brarevia.op.merchant.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.food.FoodSearchActivity;
 
@@ -100,7 +101,7 @@ public class ActivityFoodSearchBinding extends ViewDataBinding {
         switch (variableId) {
         // Must match the id given to notifyPropertyChanged in setPresenter. Any other id returns
         // false, so the caller can tell the variable is unknown here.
-        case 6:
+        case BR.presenter:
             setPresenter((FoodSearchActivity.Presenter) variable);
             return true;
         }
@@ -116,7 +117,7 @@ public class ActivityFoodSearchBinding extends ViewDataBinding {
             // OR keeps an invalidation that is already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

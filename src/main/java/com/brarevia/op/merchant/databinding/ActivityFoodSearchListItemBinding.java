@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.response.food.FoodInfo;
 import com.brarevia.op.merchant.ui.takeout.food.adapter.FoodSearchAdapter;
@@ -135,18 +136,19 @@ public class ActivityFoodSearchListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Ids 2, 6 and 4 match the ids the setters pass to notifyPropertyChanged, and an unknown id
-     * returns false. Id 4 needs a non-null Boolean because it is unboxed.
+     * BR.food, BR.presenter and BR.isInSort match the ids the setters pass to
+     * notifyPropertyChanged, and an unknown id returns false. BR.isInSort needs a non-null Boolean
+     * because it is unboxed.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.food:
                 setFood((FoodInfo) variable);
                 return true;
-            case 6:
+            case BR.presenter:
                 setPresenter((FoodSearchAdapter.Presenter) variable);
                 return true;
-            case 4:
+            case BR.isInSort:
                 setIsInSort((Boolean) variable);
                 return true;
         }
@@ -158,7 +160,7 @@ public class ActivityFoodSearchListItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
     public FoodInfo getFood() {
@@ -169,7 +171,7 @@ public class ActivityFoodSearchListItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public FoodSearchAdapter.Presenter getPresenter() {
@@ -180,7 +182,7 @@ public class ActivityFoodSearchListItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isInSort);
         super.requestRebind();
     }
     public boolean getIsInSort() {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.response.food.FoodCategory;
 import com.brarevia.op.merchant.ui.takeout.food.FoodSortListActivity;
@@ -157,16 +158,16 @@ public class ActivityFoodSortListBinding extends ViewDataBinding {
     }
 
     /**
-     * Id 1 is category and 6 is presenter. Any other id returns false, so the caller knows this
-     * layout ignores it.
+     * Only BR.category and BR.presenter are set. Any other id returns false, so the caller knows
+     * this layout ignores it.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.category :
                 setCategory((FoodCategory) variable);
                 break;
-            case 6 :
+            case BR.presenter :
                 setPresenter((FoodSortListActivity.Presenter) variable);
                 break;
             default:
@@ -184,7 +185,7 @@ public class ActivityFoodSortListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     @Nullable
@@ -196,7 +197,7 @@ public class ActivityFoodSortListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

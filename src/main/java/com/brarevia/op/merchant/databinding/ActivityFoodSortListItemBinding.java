@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.util.DataBindingAdapters;
 
@@ -139,8 +140,8 @@ public class ActivityFoodSortListItemBinding extends ViewDataBinding {
 	public boolean setVariable( int variableId, @Nullable Object value ) {
 		boolean variableSet = true;
 		switch( variableId ) {
-			// Only id 2 (food) is used. Other ids return false.
-			case 2 :
+			// Only BR.food is used. Other ids return false.
+			case BR.food :
 				setFood( (com.brarevia.op.merchant.bean.response.food.FoodInfo) value );
 				break;
 			default:

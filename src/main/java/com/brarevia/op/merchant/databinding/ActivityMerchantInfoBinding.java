@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.MerchantInfoActivity;
 
@@ -163,10 +164,10 @@ public class ActivityMerchantInfoBinding extends ViewDataBinding {
 
     public boolean setVariable( int variableId, @Nullable Object variable ) {
         boolean variableSet = true;
-        // Only id 6 (presenter) is used. Other ids return false, so the caller knows this layout
+        // Only BR.presenter is used. Other ids return false, so the caller knows this layout
         // ignores it.
         switch (variableId) {
-            case 6 :
+            case BR.presenter :
                 setPresenter((MerchantInfoActivity.Presenter) variable);
                 break;
             default:
@@ -184,7 +185,7 @@ public class ActivityMerchantInfoBinding extends ViewDataBinding {
         synchronized( this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

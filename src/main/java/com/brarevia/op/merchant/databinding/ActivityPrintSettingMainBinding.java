@@ -3,6 +3,7 @@ package com.brarevia.op.merchant.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.PrintSettingMainActivity;
 
@@ -94,7 +95,7 @@ public class ActivityPrintSettingMainBinding extends ViewDataBinding {
         switch (variableId) {
         // Must match the id given to notifyPropertyChanged in setPresenter. Any other id returns
         // false, so the caller can tell the variable is unknown here.
-        case 6:
+        case BR.presenter:
             setPresenter((PrintSettingMainActivity.Presenter) variable);
             return true;
         }
@@ -110,7 +111,7 @@ public class ActivityPrintSettingMainBinding extends ViewDataBinding {
             // OR keeps an invalidation that is already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.PrintSettingActivity;
 
@@ -156,12 +157,12 @@ public class ActivityPrintsettingBinding extends ViewDataBinding {
     }
 
     /**
-     * Variable id 6 is the presenter. A value of the wrong type throws ClassCastException rather
+     * Only BR.presenter is set here. A value of the wrong type throws ClassCastException rather
      * than returning false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 6:
+            case BR.presenter:
                 setPresenter((PrintSettingActivity.Presenter) variable);
                 return true;
             default:
@@ -174,7 +175,7 @@ public class ActivityPrintsettingBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

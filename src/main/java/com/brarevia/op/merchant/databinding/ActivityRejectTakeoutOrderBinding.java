@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.bindbean.TakeoutOrderDetail;
 import com.brarevia.op.merchant.ui.takeout.presenter.RejectOrderPresenter;
@@ -177,15 +178,15 @@ public class ActivityRejectTakeoutOrderBinding extends ViewDataBinding {
     }
 
     /**
-     * Id 5 is the order and 6 the presenter. Other ids return false, and a value of the wrong type
+     * Only BR.order and BR.presenter are set. Other ids return false, and a value of the wrong type
      * throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 5:
+            case BR.order:
                 setOrder((TakeoutOrderDetail.DetailInfoEntity) variable);
                 return true;
-            case 6:
+            case BR.presenter:
                 setPresenter((RejectOrderPresenter) variable);
                 return true;
             default:
@@ -198,7 +199,7 @@ public class ActivityRejectTakeoutOrderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 
@@ -212,7 +213,7 @@ public class ActivityRejectTakeoutOrderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

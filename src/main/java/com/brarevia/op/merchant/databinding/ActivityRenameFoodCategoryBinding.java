@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.food.RenameFoodCategoryActivity;
 
@@ -84,7 +85,7 @@ public class ActivityRenameFoodCategoryBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // presenter variable id
-            case 6 :
+            case BR.presenter :
                 setPresenter((RenameFoodCategoryActivity.Presenter) variable);
                 variableSet= true;
                 break;
@@ -99,7 +100,7 @@ public class ActivityRenameFoodCategoryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public RenameFoodCategoryActivity.Presenter getPresenter() {

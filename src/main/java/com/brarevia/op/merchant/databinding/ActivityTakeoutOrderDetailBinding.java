@@ -2,6 +2,7 @@ package com.brarevia.op.merchant.databinding;
 
 import android.widget.LinearLayout;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 public class ActivityTakeoutOrderDetailBinding extends android.databinding.ViewDataBinding {
@@ -158,12 +159,12 @@ public class ActivityTakeoutOrderDetailBinding extends android.databinding.ViewD
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 5 and 6 are the order and presenter variables. Any other id returns false, so the
+        // Any id other than BR.order and BR.presenter returns false, so the
         // caller can tell that nothing was applied.
-        if (5 == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.brarevia.op.merchant.bean.bindbean.TakeoutOrderDetail.DetailInfoEntity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.brarevia.op.merchant.ui.takeout.presenter.OrderPresenter) variable);
         }
         else {
@@ -177,9 +178,9 @@ public class ActivityTakeoutOrderDetailBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies property listeners for id 5 and schedules a rebind. The views update on the
+        // Notifies property listeners for BR.order and schedules a rebind. The views update on the
         // next pass, not during this call.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.bean.bindbean.TakeoutOrderDetail.DetailInfoEntity getOrder() {
@@ -190,9 +191,9 @@ public class ActivityTakeoutOrderDetailBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Same as setOrder, but with bit 0x2 and id 6. Only the listener part of the next pass
-        // depends on this change.
-        notifyPropertyChanged(6);
+        // Same as setOrder, but with bit 0x2 and BR.presenter. Only the listener part of the next
+        // pass depends on this change.
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.presenter.OrderPresenter getPresenter() {

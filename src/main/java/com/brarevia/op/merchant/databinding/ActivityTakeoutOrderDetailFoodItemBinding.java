@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.bindbean.TakeoutOrderDetail;
 
@@ -66,13 +67,13 @@ public class ActivityTakeoutOrderDetailFoodItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 2, the food item, is accepted. Any other id returns false.
+     * Only BR.food, the food item, is accepted. Any other id returns false.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // food variable id
-            case 2 :
+            case BR.food :
                 setFood((TakeoutOrderDetail.DetailInfoEntity.TakeOutOrderMenuEntity) variable);
                 variableSet= true;
                 break;
@@ -87,7 +88,7 @@ public class ActivityTakeoutOrderDetailFoodItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
     public TakeoutOrderDetail.DetailInfoEntity.TakeOutOrderMenuEntity getFood() {

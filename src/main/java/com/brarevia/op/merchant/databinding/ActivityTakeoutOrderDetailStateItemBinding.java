@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.bean.bindbean.TakeoutOrderDetail;
 import com.brarevia.op.merchant.ui.takeout.presenter.OrderPresenter;
@@ -95,10 +96,10 @@ public class ActivityTakeoutOrderDetailStateItemBinding extends ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((OrderPresenter) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.status == variableId) {
             setStatus((TakeoutOrderDetail.UpdateInfo) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityTakeoutOrderDetailStateItemBinding extends ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     @Nullable
@@ -128,7 +129,7 @@ public class ActivityTakeoutOrderDetailStateItemBinding extends ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

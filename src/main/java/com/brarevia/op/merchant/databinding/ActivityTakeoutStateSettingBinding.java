@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 import com.brarevia.op.merchant.ui.takeout.TakeoutStateSettingActivity;
 
@@ -97,7 +98,7 @@ public class ActivityTakeoutStateSettingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((TakeoutStateSettingActivity.Presenter) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityTakeoutStateSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

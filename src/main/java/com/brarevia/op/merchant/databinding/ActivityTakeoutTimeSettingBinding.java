@@ -2,6 +2,8 @@ package com.brarevia.op.merchant.databinding;
 
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
+
 public class ActivityTakeoutTimeSettingBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -121,10 +123,10 @@ public class ActivityTakeoutTimeSettingBinding extends android.databinding.ViewD
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // Only id 6, the same id passed to notifyPropertyChanged, is accepted. Any other id
-            // returns false so the caller can tell the value was not applied. A value of the wrong
-            // type throws ClassCastException.
-            case 6 :
+            // Only BR.presenter, the same id passed to notifyPropertyChanged, is accepted. Any other
+            // id returns false so the caller can tell the value was not applied. A value of the
+            // wrong type throws ClassCastException.
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.TakeoutTimeSettingActivity.Presenter) variable);
                 return true;
         }
@@ -138,7 +140,7 @@ public class ActivityTakeoutTimeSettingBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.TakeoutTimeSettingActivity.Presenter getPresenter() {

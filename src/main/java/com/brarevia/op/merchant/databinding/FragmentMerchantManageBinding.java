@@ -2,6 +2,8 @@ package com.brarevia.op.merchant.databinding;
 
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
+
 public class FragmentMerchantManageBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -87,9 +89,9 @@ public class FragmentMerchantManageBinding extends android.databinding.ViewDataB
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // Only id 6, the same id passed to notifyPropertyChanged, is accepted. Any other id
-            // returns false. A value of the wrong type throws ClassCastException.
-            case 6 :
+            // Only BR.presenter, the same id passed to notifyPropertyChanged, is accepted. Any other
+            // id returns false. A value of the wrong type throws ClassCastException.
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.MerchantManageFragment.Presenter) variable);
                 return true;
         }
@@ -101,7 +103,7 @@ public class FragmentMerchantManageBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.MerchantManageFragment.Presenter getPresenter() {

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 /**
@@ -152,9 +153,9 @@ public class FragmentOrderManageBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 6 is the presenter. Any other id is left untouched and reported as not
+            // Only BR.presenter is set here. Any other id is left untouched and reported as not
             // set.
-            case 6 :
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.OrderManageFragment.Presenter) variable);
                 break;
             default:
@@ -169,9 +170,9 @@ public class FragmentOrderManageBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // This notifies observers of id 6 before scheduling the rebind, the same id that
+        // This notifies observers of BR.presenter before scheduling the rebind, the same id that
         // setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

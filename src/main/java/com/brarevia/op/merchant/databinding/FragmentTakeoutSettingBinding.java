@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 /**
@@ -95,8 +96,8 @@ public class FragmentTakeoutSettingBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 6 is the presenter. Any other id is rejected with false.
-            case 6 :
+            // Only BR.presenter is set. Any other id is rejected with false.
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.TakeoutSettingFragment.Presenter) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class FragmentTakeoutSettingBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.R;
 
 /**
@@ -141,12 +142,12 @@ public class TakeoutOrderListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3 :
+            case BR.index :
                 break;
-            case 5 :
+            case BR.order :
                 setOrder((com.brarevia.op.merchant.bean.bindbean.TakeoutOrderList.OrderListItemEntity) variable);
                 break;
-            case 6 :
+            case BR.presenter :
                 setPresenter((com.brarevia.op.merchant.ui.takeout.presenter.OrderPresenter) variable);
                 break;
             default:
@@ -174,7 +175,7 @@ public class TakeoutOrderListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.bean.bindbean.TakeoutOrderList.OrderListItemEntity getOrder() {
@@ -189,7 +190,7 @@ public class TakeoutOrderListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public com.brarevia.op.merchant.ui.takeout.presenter.OrderPresenter getPresenter() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarevia.op.merchant.BR;
 import com.brarevia.op.merchant.bean.bindbean.TabItem;
 
 /**
@@ -68,7 +69,7 @@ public class TakeoutTabItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8:
+            case BR.tabItem:
                 setTabItem((TabItem) variable);
                 return true;
         }
@@ -83,7 +84,7 @@ public class TakeoutTabItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.tabItem);
         super.requestRebind();
     }
     public TabItem getTabItem() {
