@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Starts the camera or picker at once, optionally crops, reports to the PicUtil found by the "_id"
- * extra, then finishes.
+ * Starts the camera or picker at once, optionally crops, reports to the PicUtil found by the
+ * PicUtil.ID extra, then finishes.
  */
 public class GetPicActivity extends BaseActivity {
 
@@ -60,7 +60,7 @@ public class GetPicActivity extends BaseActivity {
         File cropFile = new File(path+ "OPMerchant_temp_crop_"+timeStamp+".jpg");
         cameraOutPutUri = Uri.fromFile(cameraOutputFile);
         cropOutPutUri = Uri.fromFile(cropFile);
-        picUtilId = getIntent().getStringExtra("_id");
+        picUtilId = getIntent().getStringExtra(PicUtil.ID);
         getPicType = getIntent().getIntExtra(GET_PIC_TYPE, TAKE_PICTURE);
         isCut = getIntent().getBooleanExtra(IS_CUT, false);
         // Both default to 0 when not given and go straight into outputX and outputY for the crop.
