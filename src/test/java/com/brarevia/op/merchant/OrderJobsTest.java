@@ -151,18 +151,8 @@ public class OrderJobsTest {
 
     /** The view that carries the click for the label: the text itself or its clickable parent. */
     private static View button(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root.hasOnClickListeners() ? root : (View) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View found = TestServer.find(root, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
+        return found == null || found.hasOnClickListeners() ? found : (View) found.getParent();
     }
 
     private static void confirm() {

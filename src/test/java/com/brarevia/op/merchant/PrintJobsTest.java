@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,17 +107,8 @@ public class PrintJobsTest {
 
     /** The view showing exactly this text (and carrying this tag, if given). */
     private static View find(View view, String text, Object tag) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                && (tag == null || tag.equals(view.getTag())) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, tag);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestServer.find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)
+                && (tag == null || tag.equals(v.getTag())) && v.isShown());
     }
 
     private static void click(View root, String text, Object tag) {

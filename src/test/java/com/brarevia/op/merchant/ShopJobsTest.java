@@ -59,16 +59,7 @@ public class ShopJobsTest {
 
     /** The first view under root showing exactly this text. */
     private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
+        return TestServer.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Starts the screen that the activity opened last. */

@@ -3,6 +3,8 @@ package com.brarevia.op.merchant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarevia.op.merchant.api.ApiServiceManager;
 import com.brarevia.op.merchant.common.SettingConfig;
@@ -20,6 +22,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import server.MerchantServer;
 
@@ -93,6 +96,20 @@ public class TestServer {
     public static Intent next(Activity from) throws Exception {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The first view under root, root included and depth first, that matches. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
